@@ -1,0 +1,65 @@
+package com.lorsaro.flyingtrip.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorsaro.flyingtrip.R;
+import com.lorsaro.flyingtrip.activity.MyVehicleActivity;
+import com.lorsaro.flyingtrip.javabean.DingdanBean;
+import com.lorsaro.flyingtrip.utils.Tools;
+
+import java.util.List;
+
+/**
+ * Shows one order entry, the one at index posion in the shared list.
+ */
+public class Fragment_MyVehicle extends Fragment {
+
+    private MyVehicleActivity myVehicleActivity;
+    private List<DingdanBean> list;
+    private int posion;
+    private View layoutView;
+    private ImageView img_ddc;
+    private TextView txt_title;
+    private TextView txt_paizi;
+    private TextView txt_jieshao;
+
+    /**
+     * The list and index are kept as given. onCreateView throws if posion is outside the list.
+     */
+    public Fragment_MyVehicle(MyVehicleActivity myVehicleActivity, List<DingdanBean> list, int posion) {
+        this.myVehicleActivity = myVehicleActivity;
+        this.list = list;
+        this.posion = posion;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // The view is inflated against the container without attaching, because the fragment
+        // manager adds the returned view itself.
+        layoutView = inflater.inflate(R.layout.fragment_vehicle, container,false);
+        // init must come first, since it fills the view fields used just below.
+        init();
+        DingdanBean bean = list.get(posion);
+        txt_title.setText(bean.getBicycleName());
+        txt_paizi.setText("地址:" + bean.getBicycleExtractAddress());
+        Tools.loadImg(bean.getBicyclePictureUrl(),img_ddc);
+        return layoutView;
+    }
+
+    private void init() {
+        txt_title = (TextView) layoutView.findViewById(R.id.txt_title);
+        img_ddc = (ImageView) layoutView.findViewById(R.id.img_ddc);
+        txt_paizi= (TextView) layoutView.findViewById(R.id.txt_paizi);
+        txt_jieshao= (TextView) layoutView.findViewById(R.id.txt_jieshao);
+
+
+    }
+}
