@@ -528,8 +528,8 @@ public class MainActivity extends BaseActivity {
                     case "0":
                         break;
                     case "1":
-                        Intent intent = new Intent(this, ServiceShopDetailActivity.class);
-                        intent.putExtra("text", cityBean);
+                        Intent intent = new Intent(this, XincheActivity.class);
+                        intent.putExtra(Constants.POT_DETAIL, cityBean);
                         startActivity(intent);
                         break;
                     case "2":

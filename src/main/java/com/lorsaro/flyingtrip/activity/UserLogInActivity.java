@@ -119,14 +119,14 @@ public class UserLogInActivity extends BaseActivity {
                 volleyLogin();
                 break;
             case R.id.btn_zhuce:
-                // Registration and password reset share RegisteredActivity. The "title" extra
-                // tells the two apart.
-                Intent intent = new Intent(this, RegisteredActivity.class);
+                // Registration starts at UserZC_sms_Activity, password reset at
+                // UserPWD_sms_Activity; the "title" extra names the flow.
+                Intent intent = new Intent(this, UserZC_sms_Activity.class);
                 intent.putExtra("title","注册");
                 startActivity(intent);
                 break;
             case R.id.btn_wangji:
-                Intent inte = new Intent(this, RegisteredActivity.class);
+                Intent inte = new Intent(this, UserPWD_sms_Activity.class);
                 inte.putExtra("title","忘记密码");
                 startActivity(inte);
                 break;
