@@ -1,0 +1,5 @@
+// Stand-in for the Baidu route search's WalkingRouteResult (never produced by the stand-in search).
+package com.baidu.mapapi.search.route;
+
+public final class WalkingRouteResult {
+}
