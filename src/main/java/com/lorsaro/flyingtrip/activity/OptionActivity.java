@@ -15,7 +15,7 @@ import com.lorsaro.flyingtrip.R;
 import com.lorsaro.flyingtrip.utils.Tools;
 
 /**
- * 设置：修改密码、隐私政策、意见反馈、用户协议、押金协议、缴费记录，退出登录
+ * 设置：个人资料、意见反馈、用户协议、押金协议、缴费记录、修改密码、隐私政策，退出登录
  */
 public class OptionActivity extends BaseActivity {
 
@@ -53,16 +53,19 @@ public class OptionActivity extends BaseActivity {
             case R.id.btn_policy://隐私政策
                 startAction(UserLogInPolicyActivity.class);
                 break;
-            case R.id.btn_a://意见反馈
+            case R.id.btn_a://个人资料
+                startAction(UserInfoActivity.class);
+                break;
+            case R.id.btn_b://意见反馈
                 startAction(OptionUserFKActivity.class);
                 break;
-            case R.id.btn_b://用户协议
+            case R.id.btn_c://用户协议
                 startAction(OptionUserProtocolActivity.class);
                 break;
-            case R.id.btn_c://押金协议
+            case R.id.btn_d://押金协议
                 startAction(XieyiActivity.class);
                 break;
-            case R.id.btn_d://缴费记录
+            case R.id.btn_e://缴费记录
                 startAction(PaymentRecordsActivity.class);
                 break;
             case R.id.btn_close://退出登录：清除本地用户数据，回到登录页
@@ -72,7 +75,7 @@ public class OptionActivity extends BaseActivity {
                 startActivity(intent);
                 finish();
                 break;
-            default:
+            default://联系客服
                 Tools.toast("待开发，敬请期待！");
                 break;
         }

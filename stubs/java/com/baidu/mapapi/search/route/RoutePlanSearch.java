@@ -7,6 +7,8 @@ import android.os.Looper;
 import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public final class RoutePlanSearch {
@@ -27,7 +29,8 @@ public final class RoutePlanSearch {
         List<BikingRouteLine> lines = new ArrayList<>();
         if (option.from != null && option.to != null && option.from.getLocation() != null && option.to.getLocation() != null) {
             double metres = distance(option.from.getLocation(), option.to.getLocation());
-            lines.add(new BikingRouteLine((int) Math.round(metres), (int) Math.round(metres / RIDING_SPEED)));
+            lines.add(new BikingRouteLine((int) Math.round(metres), (int) Math.round(metres / RIDING_SPEED),
+                    Collections.singletonList(new BikingStep(Arrays.asList(option.from.getLocation(), option.to.getLocation())))));
         }
         final BikingRouteResult result = new BikingRouteResult(lines);
         final OnGetRoutePlanResultListener l = listener;
