@@ -16,6 +16,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.lorsaro.flyingtrip.R;
+import com.lorsaro.flyingtrip.constants.BaseUserInfo;
 import com.lorsaro.flyingtrip.utils.DataCheck;
 import com.lorsaro.flyingtrip.utils.Tools;
 import com.lorsaro.flyingtrip.widge.SingleVolleyRequestQueue;
@@ -72,6 +73,7 @@ public class UserPWD_sms_Activity extends BaseActivity {
                     String msg = jsonObject.getString("msg");
                     if (code.equals("1")) {
                         Tools.toast(msg);
+                        BaseUserInfo.phone = editPhone.getText().toString();
                         // This screen stays on the back stack after moving on to the next step.
                         startAction(UserPWDActivity.class);
                     } else {
