@@ -79,6 +79,8 @@ public final class StubServer {
     /** What the stand-ins did (SMS sent, doors opened, locks opened), newest last. */
     public static final List<String> log = new CopyOnWriteArrayList<>();
     static final Map<String, Endpoint> routes = new HashMap<>();
+    /** Orders waiting for payment, by order number: what the server does once the payment is made. */
+    static final Map<String, Runnable> pending = new HashMap<>();
     static JsonObject data;
     private static HttpsServer server;
 
@@ -118,6 +120,7 @@ public final class StubServer {
     /** Forgets all state of the run (users, orders, trips ...), as a new server would. */
     public static synchronized void reset() {
         log.clear();
+        pending.clear();
         UserApi.reset();
         HomeApi.reset();
         CarApi.reset();
@@ -181,6 +184,27 @@ public final class StubServer {
         o.addProperty("hasNextPage", to < all.size());
         o.add("list", GSON.toJsonTree(from < to ? new ArrayList<>(all.subList(from, to)) : new ArrayList<>()));
         return o;
+    }
+
+    /**
+     * A payment order: the order string the app hands to the Alipay client ({"currency_type": ...}, as
+     * AlipayFormBean reads it). When the payment is made, onPaid runs.
+     */
+    public static JsonObject payOrder(String subject, String amount, Runnable onPaid) {
+        String no = "P" + System.nanoTime();
+        pending.put(no, onPaid);
+        log.add("payment order " + no + ": " + subject + " " + amount);
+        JsonObject o = new JsonObject();
+        o.addProperty("currency_type", "out_trade_no=" + no + "&total_amount=" + amount + "&subject=" + subject);
+        return o;
+    }
+
+    /** The billing side reports an order string as paid (only test code does this: billing here answers unpaid). */
+    public static synchronized void paid(String orderString) {
+        Runnable r = pending.remove(orderString.replaceAll("^out_trade_no=([^&]*).*", "$1"));
+        if (r != null) {
+            r.run();
+        }
     }
 
     // ---- transport ----
