@@ -212,7 +212,8 @@ public final class StubServer {
     private static void serve(HttpExchange ex) {
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+            // the app writes some paths with "//" ("https://host//app/243/..."): keep them whole, not as an authority
+            String path = ex.getRequestURI().toString().replaceAll("\\?.*", "").replaceAll("/+", "/");
             Req req = new Req();
             req.method = ex.getRequestMethod();
             req.query = ex.getRequestURI().getRawQuery();

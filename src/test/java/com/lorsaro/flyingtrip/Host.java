@@ -278,7 +278,7 @@ public final class Host {
         }
     }
 
-    /** Draws the screen, and a dialog over it, into a PNG (needs Robolectric's native graphics). */
+    /** Draws the screen, and a dialog over it behind a dim, into a PNG (needs Robolectric's native graphics). */
     public void screenshot(File file) throws Exception {
         View screen = top().getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -287,6 +287,7 @@ public final class Host {
         List<View> windows = windows();
         for (int i = windows.size() - 2; i >= 0; i--) {
             View w = windows.get(i);
+            canvas.drawColor(0x99000000);
             canvas.save();
             canvas.translate((screen.getWidth() - w.getWidth()) / 2f, (screen.getHeight() - w.getHeight()) / 2f);
             w.draw(canvas);
