@@ -96,6 +96,7 @@ public final class UserApi {
         u.addProperty("userPhone", phone);
         u.addProperty("userNickname", "用户" + phone.substring(phone.length() - 4));
         u.addProperty("userName", "");
+        u.addProperty("bindingBattery", "");
         u.addProperty("userArea", "210100");
         u.addProperty("userHeadUrl", "");
         u.addProperty("userChannel", "1");

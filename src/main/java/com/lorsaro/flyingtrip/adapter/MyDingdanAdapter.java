@@ -76,8 +76,8 @@ public class MyDingdanAdapter extends BaseAdapter {
 		holder.txt_ddc_name.setText(bean.getBicycleName());
 		holder.txt_city.setText("取车地点:"+ bean.getBicycleExtractAddress());
 		holder.txt_time.setText("下单时间:"+bean.getOrderCreateTime());
-		holder.txt_bianhao.setText("订单编号:"+bean.getOrderCreateTime());
-		holder.txt_money.setText("共"+bean.getBicycleDepreciation()+"元");
+		holder.txt_bianhao.setText("订单编号:"+bean.getOrderId());
+		holder.txt_money.setText("共"+bean.getOrderMoney()+"元");
 
 		return convertView;
 	}	
