@@ -7,6 +7,7 @@ import android.location.LocationManager;
 import com.google.gson.JsonObject;
 import com.lorsaro.flyingtrip.activity.MainNewActivity;
 import com.lorsaro.flyingtrip.activity.UserLogInActivity;
+import com.lorsaro.flyingtrip.billing.PaidAlipay;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ public abstract class AppCase {
     public void startServer() throws Exception {
         StubServer.start();
         StubServer.reset();
+        PaidAlipay.paid = false;
         setLocation(41.8057, 123.4315);
     }
 
