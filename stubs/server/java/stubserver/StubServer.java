@@ -100,6 +100,7 @@ public final class StubServer {
         StationApi.register();
         ChargeApi.register();
         ShareApi.register();
+        reset();
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("server.keystore", "target/tls/server.p12"))) {
             ks.load(in, "changeit".toCharArray());

@@ -50,6 +50,13 @@ public final class Host {
         settle();
     }
 
+    /** Opens a screen on top, as if something had started it (for screens nothing in the app opens). */
+    public Host open(Class<? extends Activity> screen) {
+        stack.get(stack.size() - 1).pause().stop();
+        push(new Intent(RuntimeEnvironment.getApplication(), screen), -1);
+        return settle();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

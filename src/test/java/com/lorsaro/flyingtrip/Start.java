@@ -1,5 +1,8 @@
 package com.lorsaro.flyingtrip;
 
+import android.app.Activity;
+
+import com.lorsaro.flyingtrip.activity.MainNewActivity;
 import com.lorsaro.flyingtrip.activity.UserLogInActivity;
 
 import org.junit.Test;
@@ -18,7 +21,8 @@ import stubserver.UserApi;
  * The start (README): the server replacement, then the app's launcher on Robolectric, its host here. Prints what
  * the screen shows and writes target/start/0.png; then runs the steps given in -Dsteps, one screen and PNG each:
  * "type ID TEXT" ($sms: the last SMS code sent), "click ID", "tap TEXT" (what shows that text), "back", "wait TEXT".
- * The device stands at -Dlocation=lat,lng (default: Shenyang).
+ * The device stands at -Dlocation=lat,lng (default: Shenyang). -Dlogin=PHONE,PASSWORD registers that user and logs in
+ * first; -Dscreen=activity.X opens a screen that nothing in the app opens (MapActivity, MyServiceActivity).
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +34,18 @@ public class Start {
         String[] at = System.getProperty("location", "41.8057,123.4315").split(",");
         AppCase.setLocation(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
         Host host = new Host(UserLogInActivity.class);
+        String login = System.getProperty("login", "");
+        if (!login.isEmpty()) {
+            String[] pw = login.split(",");
+            UserApi.addUser(pw[0], pw[1]);
+            host.click("dialog_userlogin_policy_yes").type("edit_phone", pw[0]).type("edit_pwd", pw[1]).click("btn_res");
+            host.waitFor(MainNewActivity.class);
+        }
+        String screen = System.getProperty("screen", "");
+        if (!screen.isEmpty()) {
+            host.open(Class.forName("com.lorsaro.flyingtrip." + screen).asSubclass(Activity.class));
+        }
+        host.pause(1500);
         show(host, 0, "start");
         int n = 0;
         for (String step : System.getProperty("steps", "").split(";")) {
