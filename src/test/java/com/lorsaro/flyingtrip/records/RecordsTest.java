@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,11 +80,21 @@ public class RecordsTest extends AppCase {
         list.scrollBy(0, 100000);
         host.waitFor(() -> list.getAdapter().getItemCount() == 12, "twelve orders");
         list.scrollBy(0, -100000);
+        pull(host.find("activity_order_smartRefreshLayout"));
+        host.waitFor(() -> list.getAdapter().getItemCount() == 10, "first page again");
         host.clickText("租车订单：" + rent.get("orderId").getAsString()).waitFor(OrderDetailActity.class);
         assertEquals("订单详情（租车）", host.text("toolber_color_title"));
         assertEquals("飞行者 S3 红色", host.text("activity_order_detail_name"));
         assertEquals("129.00", host.text("activity_order_detail_money"));
         assertTrue(host.text("activity_order_detail_textView").contains("订单编码：" + rent.get("orderId").getAsString()));
+    }
+
+    /** Pulls the list down from its top: refresh. */
+    private static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 250, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     @Test
@@ -105,7 +119,7 @@ public class RecordsTest extends AppCase {
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(0, false);
         host.settle();
-        TextView first = (TextView) ((android.view.ViewGroup) host.find("lsitview")).getChildAt(0);
+        TextView first = (TextView) ((ViewGroup) host.find("lsitview")).getChildAt(0);
         assertEquals(Color.parseColor("#FD5B0E"), first.getCurrentTextColor());
     }
 
@@ -199,7 +213,8 @@ public class RecordsTest extends AppCase {
 
     @Test
     public void paymentRecordsAndPickUpShowTheirLayouts() {
-        new Host(PaymentRecordsActivity.class).waitFor("缴费记录");
-        new Host(QucheActivity.class).waitFor("取车");
+        Host host = me().click("fragment_me_option").click("btn_e");
+        host.waitFor(PaymentRecordsActivity.class);
+        host.waitFor("缴费记录").open(QucheActivity.class).waitFor("取车");
     }
 }
