@@ -81,6 +81,8 @@ public final class StubServer {
     static final Map<String, Endpoint> routes = new HashMap<>();
     /** Orders waiting for payment, by order number: what the server does once the payment is made. */
     static final Map<String, Runnable> pending = new HashMap<>();
+    /** Endpoints the app calls with an unsigned inputParameter: its form fields go to req.params as they come. */
+    static final List<String> unsigned = new ArrayList<>();
     static JsonObject data;
     private static HttpsServer server;
 
@@ -233,7 +235,7 @@ public final class StubServer {
             Map<String, String> fields = type.startsWith("multipart/") ? multipart(body, type, req.files)
                     : form(new String(body, StandardCharsets.UTF_8));
             Object reply;
-            if (fields.containsKey("inputParameter")) {
+            if (fields.containsKey("inputParameter") && !unsigned.contains(req.name)) {
                 reply = checkSign(fields.get("inputParameter"), req);
             } else {
                 fields.forEach(req.params::addProperty);

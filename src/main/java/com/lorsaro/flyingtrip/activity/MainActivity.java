@@ -1514,7 +1514,7 @@ public class MainActivity extends BaseActivity {
      * 查询城市
      */
     public void volleQuery_City(final String s, final String adress) {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://203.0.113.10:18080/app/newQueryCsList.action", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.QUERY_CITY_CODE, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 dismisProgressDialog();

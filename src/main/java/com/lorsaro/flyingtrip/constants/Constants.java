@@ -19,7 +19,7 @@ public final class Constants {
 
      * 查询城市码
      */
-    public static final String QUERY_CITY_CODE ="http://203.0.113.10:18080/travel/newQueryCsList.action";
+    public static final String QUERY_CITY_CODE =System.getProperty("city.query.url", "http://203.0.113.10:18080/travel/newQueryCsList.action");
     //天气接口
     public static final String tianqiapi ="https://tianqiapi.com/api?version=v6&appid=YOUR_APP_ID&appsecret=YOUR_APP_SECRET";
 
