@@ -1,7 +1,15 @@
 package com.lorsaro.flyingtrip;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.model.LatLng;
 import com.lorsaro.flyingtrip.activity.MainNewActivity;
 import com.lorsaro.flyingtrip.activity.UserLogInActivity;
 
@@ -23,6 +31,8 @@ import stubserver.UserApi;
  * "type ID TEXT" ($sms: the last SMS code sent), "click ID", "tap TEXT" (what shows that text), "back", "wait TEXT".
  * The device stands at -Dlocation=lat,lng (default: Shenyang). -Dlogin=PHONE,PASSWORD registers that user and logs in
  * first; -Dscreen=activity.X opens a screen that nothing in the app opens (MapActivity, MyServiceActivity).
+ * On a map (the stand-in draws none; its centre and marker titles are printed): "marker TITLE" taps that marker,
+ * "map LAT,LNG" drags the map there, "map" taps the map.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +83,18 @@ public class Start {
                 case "wait":
                     host.waitFor(arg);
                     break;
+                case "marker":
+                    map(host).getOverlays().stream().filter(o -> o instanceof Marker && arg.equals(((Marker) o).getTitle()))
+                            .findFirst().ifPresent(o -> map(host).performMarkerClick((Marker) o));
+                    break;
+                case "map":
+                    String[] ll = arg.isEmpty() ? new String[0] : arg.split(",");
+                    if (ll.length == 2) {
+                        map(host).setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.parseDouble(ll[0]), Double.parseDouble(ll[1]))));
+                    } else {
+                        map(host).performMapClick(map(host).getMapStatus().target);
+                    }
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
             }
@@ -83,15 +105,28 @@ public class Start {
 
     private static int logged;
     private static int toasts;
+    private static int opened;
 
     private static void show(Host host, int n, String step) throws Exception {
         System.out.println("== " + n + ". " + step + " -> " + host.name());
         for (String t : host.texts()) {
             System.out.println("   " + t.replace("\n", " "));
         }
+        BaiduMap map = map(host);
+        if (map != null) {
+            StringBuilder markers = new StringBuilder();
+            for (Overlay o : map.getOverlays()) {
+                markers.append(o instanceof Marker ? " " + ((Marker) o).getTitle() : "");
+            }
+            LatLng c = map.getMapStatus().target;
+            System.out.println("   map at " + c.latitude + "," + c.longitude + ", markers:" + markers);
+        }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("   toast: " + host.toast());
+        }
+        for (; opened < host.outside.size(); opened++) {
+            System.out.println("   to another app: " + host.outside.get(opened).getAction() + " " + host.outside.get(opened).getData());
         }
         for (; logged < StubServer.log.size(); logged++) {
             System.out.println("   server: " + StubServer.log.get(logged));
@@ -99,5 +134,19 @@ public class Start {
         File png = new File("target/start/" + n + ".png");
         host.screenshot(png);
         System.out.println("   screenshot: " + png.getPath());
+    }
+
+    /** The map on the screen, or null. */
+    private static BaiduMap map(Host host) {
+        View v = host.top() == null ? null : host.top().getWindow().getDecorView();
+        for (List<View> next = new ArrayList<>(); v != null; v = next.isEmpty() ? null : next.remove(0)) {
+            if (v instanceof MapView) {
+                return ((MapView) v).getMap();
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                next.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return null;
     }
 }
