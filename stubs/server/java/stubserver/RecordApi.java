@@ -5,7 +5,6 @@ import static stubserver.StubServer.ok;
 import static stubserver.StubServer.page;
 import static stubserver.StubServer.route;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -59,7 +58,7 @@ public final class RecordApi {
         route("getrentcarinfobybindingelectricbicycle", r -> {
             for (JsonObject c : HomeApi.cars()) {
                 if (str(c, "bicycleCode").equals(r.str("bindingElectricBicycle"))) {
-                    JsonObject shop = shop(str(c, "shop"));
+                    JsonObject shop = site(str(c, "shop"));
                     JsonObject car = new JsonObject();
                     car.addProperty("used_type", str(c, "usedType"));
                     car.addProperty("bicyclePictureUrl", str(c, "bicyclePictureUrl"));
@@ -94,8 +93,9 @@ public final class RecordApi {
                 return fail("您未绑定该电池");
             }
             String cabinet = r.str("content").trim();
-            if (cabinet.isEmpty()) {
-                return fail("请扫描机柜上的二维码");
+            JsonObject site = site(cabinet);
+            if (site == null || !str(site, "siteType").equals("0")) {
+                return fail("未识别的换电柜");
             }
             setBatteries(u, held);
             for (JsonObject rec : records) {
@@ -106,14 +106,14 @@ public final class RecordApi {
                 }
             }
             StubServer.log.add("cabinet " + cabinet + ": door opens to take battery " + battery);
-            return ok("柜门已打开，请将电池" + battery + "放入机柜" + cabinet, null);
+            return ok("柜门已打开，请将电池" + battery + "放入" + str(site, "siteName"), null);
         });
     }
 
     /** An order of the user for a catalogue car, paid now: "1" its deposit, "2" its rent, "3" buying it. */
     public static JsonObject addOrder(String userId, String orderType, String bicycleId) {
         JsonObject c = HomeApi.cars().stream().filter(x -> str(x, "bicycleId").equals(bicycleId)).findFirst().get();
-        JsonObject shop = shop(str(c, "shop"));
+        JsonObject shop = site(str(c, "shop"));
         JsonObject o = new JsonObject();
         o.addProperty("userId", userId);
         o.addProperty("orderId", String.format("C%s%04d", new SimpleDateFormat("yyyyMMdd").format(new Date()), ++orderNo));
@@ -179,14 +179,12 @@ public final class RecordApi {
         u.addProperty("userBindingNum", String.valueOf(held.size()));
     }
 
-    /** A shop of the cars section (siteNum, siteAddr, sitePhone ...), or null. */
-    private static JsonObject shop(String siteNum) {
-        JsonObject cars = StubServer.data("cars");
-        JsonArray shops = cars == null ? null : cars.getAsJsonArray("shops");
-        if (shops != null) {
-            for (JsonElement s : shops) {
-                if (str(s.getAsJsonObject(), "siteNum").equals(siteNum)) {
-                    return s.getAsJsonObject();
+    /** A station (its siteNum): a swap station's cabinet, a shop; or null. */
+    private static JsonObject site(String siteNum) {
+        for (List<JsonObject> city : StationApi.sites.values()) {
+            for (JsonObject s : city) {
+                if (str(s, "siteNum").equals(siteNum)) {
+                    return s;
                 }
             }
         }

@@ -103,7 +103,7 @@ public class RecordsTest extends AppCase {
         Host host = me().click("fragment_me_dingdan");
         host.waitFor(MyDingdanActity.class);
         host.waitFor("订单编号:" + buy.get("orderId").getAsString()).waitFor("共" + buy.get("orderMoney").getAsString() + "元")
-                .waitFor("下单时间:" + buy.get("orderPayTime").getAsString()).waitFor("飞行者 F1 红色");
+                .waitFor("下单时间:" + buy.get("orderPayTime").getAsString()).waitFor("取车地点:沈阳市和平区太原北街86号");
     }
 
     @Test
@@ -144,21 +144,23 @@ public class RecordsTest extends AppCase {
 
     @Test
     public void batteryReturnedToTheScannedCabinetLeavesTheList() {
-        RecordApi.addBattery(id, "BT0001", "SY-CAB-01");
-        RecordApi.addBattery(id, "BT0002", "SY-CAB-01");
+        RecordApi.addBattery(id, "BT0001", "SY0201");
+        RecordApi.addBattery(id, "BT0002", "SY0201");
         Host host = me().click("fragment_me_battery");
         host.waitFor(MeBatteryActivity.class);
         host.waitFor("BT0002").clickText("扫码退还").waitFor(CaptureActivity.class);
-        host.type("stub_text", "SY-CAB-02").click("stub_ok");
-        host.waitFor("柜门已打开，请将电池BT0001放入机柜SY-CAB-02");
-        assertTrue(StubServer.log.contains("cabinet SY-CAB-02: door opens to take battery BT0001"));
+        host.type("stub_text", "SY0101").click("stub_ok").waitFor("未识别的换电柜");
+        host.clickText("扫码退还").waitFor(CaptureActivity.class);
+        host.type("stub_text", "SY0202").click("stub_ok");
+        host.waitFor("柜门已打开，请将电池BT0001放入五里河换电站");
+        assertEquals("cabinet SY0202: door opens to take battery BT0001", StubServer.log.get(StubServer.log.size() - 1));
         host.back().click("fragment_me_battery").waitFor(MeBatteryActivity.class);
         host.waitFor("BT0002");
         assertFalse(host.texts().contains("BT0001"));
         host.click("toolber_color_right").waitFor(MeBatteryRecordActivity.class);
         assertEquals("换电记录", host.text("toolber_color_title"));
-        host.waitFor("电池编号：BT0001\n借取机柜：SY-CAB-01").waitFor("归还机柜：SY-CAB-02");
-        host.waitFor("电池编号：BT0002\n借取机柜：SY-CAB-01");
+        host.waitFor("电池编号：BT0001\n借取机柜：SY0201").waitFor("归还机柜：SY0202");
+        host.waitFor("电池编号：BT0002\n借取机柜：SY0201");
     }
 
     @Test
