@@ -102,8 +102,10 @@ public final class UserApi {
         u.addProperty("userState", "2");
         u.addProperty("userSignState", "0");
         u.addProperty("userRent", "0");
+        u.addProperty("userCarDeposit", "0");
+        u.addProperty("userCarRent", "0");
         u.addProperty("userDeposit", "0");
-        u.addProperty("bindingElectricBicycle", "0");
+        u.addProperty("bindingElectricBicycle", "");
         u.addProperty("userBindingNum", "0");
         u.addProperty("token", "");
         users.put(phone, u);
