@@ -349,7 +349,7 @@ public final class StubServer {
             String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
             ByteArrayOutputStream part = new ByteArrayOutputStream();
             part.write(body, headEnd + 4, next - 2 - (headEnd + 4));
-            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceAll("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=")) {
                 files.put(name, part.toByteArray());
             } else {

@@ -133,9 +133,7 @@ public class MyZhanghuActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_zujin://缴纳租金
-                // Rent reads the sign state from BcUtils.getSignState(), not from the cached user
-                // info used by the deposit button.
-                if (BcUtils.getSignState().equals("") || BcUtils.getSignState().equals("0")) {
+                if (BcUtils.getUserInfo().getUserSignState().equals("") || BcUtils.getUserInfo().getUserSignState().equals("0")) {
                     //没有签署协议
                     startActivity(new Intent(MyZhanghuActivity.this, MyZhanghuPactActivity.class));
                 } else {
