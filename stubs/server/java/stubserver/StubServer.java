@@ -100,6 +100,7 @@ public final class StubServer {
         StationApi.register();
         ChargeApi.register();
         ShareApi.register();
+        reset();
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("server.keystore", "target/tls/server.p12"))) {
             ks.load(in, "changeit".toCharArray());
@@ -212,7 +213,8 @@ public final class StubServer {
     private static void serve(HttpExchange ex) {
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+            // the app writes some paths with "//" ("https://host//app/243/..."): keep them whole, not as an authority
+            String path = ex.getRequestURI().toString().replaceAll("\\?.*", "").replaceAll("/+", "/");
             Req req = new Req();
             req.method = ex.getRequestMethod();
             req.query = ex.getRequestURI().getRawQuery();

@@ -1,0 +1,103 @@
+package com.lorsaro.flyingtrip;
+
+import android.app.Activity;
+
+import com.lorsaro.flyingtrip.activity.MainNewActivity;
+import com.lorsaro.flyingtrip.activity.UserLogInActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+import stubserver.UserApi;
+
+/**
+ * The start (README): the server replacement, then the app's launcher on Robolectric, its host here. Prints what
+ * the screen shows and writes target/start/0.png; then runs the steps given in -Dsteps, one screen and PNG each:
+ * "type ID TEXT" ($sms: the last SMS code sent), "click ID", "tap TEXT" (what shows that text), "back", "wait TEXT".
+ * The device stands at -Dlocation=lat,lng (default: Shenyang). -Dlogin=PHONE,PASSWORD registers that user and logs in
+ * first; -Dscreen=activity.X opens a screen that nothing in the app opens (MapActivity, MyServiceActivity).
+ */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        StubServer.start();
+        String[] at = System.getProperty("location", "41.8057,123.4315").split(",");
+        AppCase.setLocation(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
+        Host host = new Host(UserLogInActivity.class);
+        String login = System.getProperty("login", "");
+        if (!login.isEmpty()) {
+            String[] pw = login.split(",");
+            UserApi.addUser(pw[0], pw[1]);
+            host.click("dialog_userlogin_policy_yes").type("edit_phone", pw[0]).type("edit_pwd", pw[1]).click("btn_res");
+            host.waitFor(MainNewActivity.class);
+        }
+        String screen = System.getProperty("screen", "");
+        if (!screen.isEmpty()) {
+            host.open(Class.forName("com.lorsaro.flyingtrip." + screen).asSubclass(Activity.class));
+        }
+        host.pause(1500);
+        show(host, 0, "start");
+        int n = 0;
+        for (String step : System.getProperty("steps", "").split(";")) {
+            String[] w = step.trim().split("\\s+", 2);
+            if (w[0].isEmpty()) {
+                continue;
+            }
+            String arg = w.length > 1 ? w[1] : "";
+            switch (w[0]) {
+                case "type":
+                    String[] t = arg.split("\\s+", 2);
+                    String text = t.length > 1 ? t[1] : "";
+                    List<String> codes = new ArrayList<>(UserApi.smsCodes.values());
+                    host.type(t[0], text.replace("$sms", codes.isEmpty() ? "" : codes.get(codes.size() - 1)));
+                    break;
+                case "click":
+                    host.click(arg);
+                    break;
+                case "tap":
+                    host.clickText(arg);
+                    break;
+                case "back":
+                    host.back();
+                    break;
+                case "wait":
+                    host.waitFor(arg);
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step: " + step);
+            }
+            host.pause(1500);
+            show(host, ++n, step.trim());
+        }
+    }
+
+    private static int logged;
+    private static int toasts;
+
+    private static void show(Host host, int n, String step) throws Exception {
+        System.out.println("== " + n + ". " + step + " -> " + host.name());
+        for (String t : host.texts()) {
+            System.out.println("   " + t.replace("\n", " "));
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("   toast: " + host.toast());
+        }
+        for (; logged < StubServer.log.size(); logged++) {
+            System.out.println("   server: " + StubServer.log.get(logged));
+        }
+        File png = new File("target/start/" + n + ".png");
+        host.screenshot(png);
+        System.out.println("   screenshot: " + png.getPath());
+    }
+}
