@@ -1,6 +1,8 @@
 package com.lorsaro.flyingtrip;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -93,6 +95,16 @@ public class Start {
                         map(host).setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.parseDouble(ll[0]), Double.parseDouble(ll[1]))));
                     } else {
                         map(host).performMapClick(map(host).getMapStatus().target);
+                    }
+                    break;
+                case "swipe":
+                    String[] sw = arg.split("\\s+");
+                    View v = host.find(sw[0]);
+                    float dy = Float.parseFloat(sw[1]), x = v.getWidth() / 2f, y = dy > 0 ? 10 : v.getHeight() - 10;
+                    long t0 = SystemClock.uptimeMillis();
+                    for (int i = 0; i <= 5; i++) {
+                        int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                        v.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + i * 30, action, x + i * 8, y + dy * Math.min(i, 4) / 4, 0));
                     }
                     break;
                 default:
