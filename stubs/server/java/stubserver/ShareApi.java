@@ -141,18 +141,7 @@ public final class ShareApi {
             if (b.inUse) {
                 return reply("500", "车辆使用中", null);
             }
-            Trip t = new Trip();
-            t.id = String.valueOf(1001 + trips.size());
-            t.phone = phone;
-            t.bike = b;
-            t.begin = System.currentTimeMillis();
-            t.beginTime = time(t.begin);
-            double[] at = {Double.parseDouble(b.latitude), Double.parseDouble(b.longitude)};
-            t.track.add(at);
-            t.startAddress = address(at[0], at[1]);
-            b.inUse = true;
-            trips.add(t);
-            StubServer.log.add("lock " + b.code + ": open (trip " + t.id + ")");
+            Trip t = start(phone, b, System.currentTimeMillis());
             JsonObject d = new JsonObject();
             d.addProperty("tripId", t.id);
             return reply("200", "开锁成功", d);
@@ -165,22 +154,7 @@ public final class ShareApi {
             if (t.endTime != null) {
                 return reply("100", "行程已结束，请刷新客户端", null);
             }
-            double lat = num(r, "latitude");
-            double lng = num(r, "longitude");
-            t.track.add(new double[]{lat, lng});
-            long now = System.currentTimeMillis();
-            boolean parkedOutside = area(lat, lng) == null;
-            for (JsonElement f : StubServer.data("share").getAsJsonArray("fences")) {
-                JsonObject o = f.getAsJsonObject();
-                parkedOutside |= o.get("fenceType").getAsString().equals("2") && inside(o.get("fencePoints").getAsString(), lat, lng);
-            }
-            settle(t, now, parkedOutside);
-            t.endTime = time(now);
-            t.endAddress = address(lat, lng);
-            t.bike.latitude = String.valueOf(lat);
-            t.bike.longitude = String.valueOf(lng);
-            t.bike.inUse = false;
-            StubServer.log.add("lock " + t.bike.code + ": closed at " + lat + "," + lng + " (trip " + t.id + ")");
+            end(t, num(r, "latitude"), num(r, "longitude"), System.currentTimeMillis());
             return reply("30", "行程已结束，请支付", null);
         });
         on("trip/list", r -> {
@@ -234,6 +208,52 @@ public final class ShareApi {
             }));
         });
         on("help", r -> reply("200", "成功", StubServer.data("share").get("help")));
+    }
+
+    /** Unlocks a scooter for a user: a new trip starts where the scooter stands. */
+    private static Trip start(String phone, Bike b, long now) {
+        Trip t = new Trip();
+        t.id = String.valueOf(1001 + trips.size());
+        t.phone = phone;
+        t.bike = b;
+        t.begin = now;
+        t.beginTime = time(now);
+        double[] at = {Double.parseDouble(b.latitude), Double.parseDouble(b.longitude)};
+        t.track.add(at);
+        t.startAddress = address(at[0], at[1]);
+        b.inUse = true;
+        trips.add(t);
+        StubServer.log.add("lock " + b.code + ": open (trip " + t.id + ")");
+        return t;
+    }
+
+    /** Ends a trip where the user stands: the lock closes, the scooter stays there, the price is set. */
+    private static void end(Trip t, double lat, double lng, long now) {
+        t.track.add(new double[]{lat, lng});
+        boolean parkedOutside = area(lat, lng) == null;
+        for (JsonElement f : StubServer.data("share").getAsJsonArray("fences")) {
+            JsonObject o = f.getAsJsonObject();
+            parkedOutside |= o.get("fenceType").getAsString().equals("2") && inside(o.get("fencePoints").getAsString(), lat, lng);
+        }
+        settle(t, now, parkedOutside);
+        t.endTime = time(now);
+        t.endAddress = address(lat, lng);
+        t.bike.latitude = String.valueOf(lat);
+        t.bike.longitude = String.valueOf(lng);
+        t.bike.inUse = false;
+        StubServer.log.add("lock " + t.bike.code + ": closed at " + lat + "," + lng + " (trip " + t.id + ")");
+    }
+
+    /** Arranges a user's records: paid trips of ten minutes, each from a scooter to 500 m north of it. */
+    public static synchronized void addTrips(String phone, int count) {
+        long begin = System.currentTimeMillis() - count * 3600000L;
+        for (Bike b : new ArrayList<>(bikes.values()).subList(0, count)) {
+            Trip t = start(phone, b, begin);
+            end(t, Double.parseDouble(b.latitude) + 0.0045, Double.parseDouble(b.longitude), begin + 600000);
+            t.payState = "1";
+            t.payTranTime = t.endTime;
+            begin += 3600000;
+        }
     }
 
     /** Routes an endpoint that works on this API's state, one request at a time. */
