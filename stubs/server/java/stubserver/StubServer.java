@@ -212,7 +212,9 @@ public final class StubServer {
     private static void serve(HttpExchange ex) {
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+            // a path starting "//" (the scooter API's URLs) is parsed as "//authority/path": join them back
+            String auth = ex.getRequestURI().getRawAuthority();
+            String path = ((auth == null ? "" : "/" + auth) + ex.getRequestURI().getPath()).replaceAll("/+", "/");
             Req req = new Req();
             req.method = ex.getRequestMethod();
             req.query = ex.getRequestURI().getRawQuery();

@@ -250,6 +250,12 @@ public final class Host {
         return null;
     }
 
+    /** The person goes to another app (the payment app) and comes back: the top screen pauses and resumes. */
+    public Host away() {
+        stack.get(stack.size() - 1).pause().stop().restart().resume();
+        return settle();
+    }
+
     public Host back() {
         top().onBackPressed();
         return settle();

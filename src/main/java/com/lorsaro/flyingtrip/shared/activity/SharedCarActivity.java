@@ -748,7 +748,7 @@ public class SharedCarActivity extends BaseActivity {
         mapView.onResume();
         super.onResume();
         handler.postDelayed(postDelayed, 10000);
-        if (token != null) {
+        if (!TextUtils.isEmpty(token)) {
             initInfo();
         }
     }
