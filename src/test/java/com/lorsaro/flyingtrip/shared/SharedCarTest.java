@@ -20,7 +20,7 @@ import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.lorsaro.flyingtrip.AppCase;
 import com.lorsaro.flyingtrip.Host;
-import com.lorsaro.flyingtrip.PaidPayTask;
+import com.lorsaro.flyingtrip.billing.PaidAlipay;
 import com.lorsaro.flyingtrip.shared.activity.SharedCarActivity;
 import com.lorsaro.flyingtrip.shared.activity.SharedCarHelpDetailActivity;
 import com.lorsaro.flyingtrip.shared.activity.SharedCarOrderActivity;
@@ -30,7 +30,6 @@ import com.lorsaro.flyingtrip.shared.activity.SharedCarPayActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -148,9 +147,9 @@ public class SharedCarTest extends AppCase {
     }
 
     @Test
-    @Config(shadows = PaidPayTask.class)
     public void paidTripClosesThePayScreen() {
         Host host = ride();
+        PaidAlipay.paid = true;
         host.click("activity_sharedcar_pay_btn").click("alipay_iv").waitFor("支付成功");
         host.away().waitFor("支付完成！");
         host.waitFor(SharedCarActivity.class);
