@@ -53,6 +53,8 @@ public final class ShareApi {
     static final Map<String, Bike> bikes = new LinkedHashMap<>();
     /** Scooters within this many metres of a point are near it. */
     static final int NEAR = 2000;
+    /** Milliseconds a scooter's lock takes to open. */
+    static final long LOCK_OPENING = 500;
 
     private ShareApi() {
     }
@@ -140,6 +142,11 @@ public final class ShareApi {
             }
             if (b.inUse) {
                 return reply("500", "车辆使用中", null);
+            }
+            // the lock takes a moment to open and report back; other requests go on meanwhile
+            b.inUse = true;
+            for (long until = System.currentTimeMillis() + LOCK_OPENING; System.currentTimeMillis() < until; ) {
+                ShareApi.class.wait(Math.max(1, until - System.currentTimeMillis()));
             }
             Trip t = start(phone, b, System.currentTimeMillis());
             JsonObject d = new JsonObject();
