@@ -8,6 +8,10 @@ import com.google.gson.JsonObject;
 import com.lorsaro.flyingtrip.activity.MainNewActivity;
 import com.lorsaro.flyingtrip.activity.UserLogInActivity;
 import com.lorsaro.flyingtrip.billing.PaidAlipay;
+import com.lorsaro.flyingtrip.constants.BaseUserInfo;
+import com.lorsaro.flyingtrip.constants.Constants;
+import com.lorsaro.flyingtrip.fragment.HomeFragment;
+import com.lorsaro.flyingtrip.shared.activity.SharedCarActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -32,6 +36,12 @@ public abstract class AppCase {
         StubServer.start();
         StubServer.reset();
         PaidAlipay.paid = false;
+        // each test is a new app process: the app's own static state starts as it is written
+        Constants.CITYID = "210100";
+        BaseUserInfo.phone = "";
+        HomeFragment.userStart = 2;
+        SharedCarActivity.token = "";
+        SharedCarActivity.currentFenceId = "";
         setLocation(41.8057, 123.4315);
     }
 

@@ -1,6 +1,7 @@
 package com.lorsaro.flyingtrip;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,6 +16,8 @@ import com.lorsaro.flyingtrip.activity.UserLogInActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +46,10 @@ public class Start {
         StubServer.start();
         String[] at = System.getProperty("location", "41.8057,123.4315").split(",");
         AppCase.setLocation(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
+        // the device has the Alipay app (its billing answers unpaid here)
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
         Host host = new Host(UserLogInActivity.class);
         String login = System.getProperty("login", "");
         if (!login.isEmpty()) {

@@ -45,8 +45,7 @@ public class SharedCarTest extends AppCase {
 
     @Before
     public void freshApp() {
-        // a new app process holds no scooter session; the Alipay app is installed
-        SharedCarActivity.token = "";
+        // the Alipay app is installed
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
