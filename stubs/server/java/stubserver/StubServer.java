@@ -276,7 +276,10 @@ public final class StubServer {
     }
 
     private static void sendImage(HttpExchange ex, String file) throws Exception {
-        byte[] png = Files.readAllBytes(Paths.get(base(), "img", file.replace("/", "")));
+        byte[] png = UserApi.pictures.get(file);
+        if (png == null) {
+            png = Files.readAllBytes(Paths.get(base(), "img", file.replace("/", "")));
+        }
         ex.getResponseHeaders().set("Content-Type", "image/png");
         ex.sendResponseHeaders(200, png.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -334,7 +337,7 @@ public final class StubServer {
         return m;
     }
 
-    /** multipart/form-data: text fields are returned, file parts go to files by field name. */
+    /** multipart/form-data: text fields are returned, file parts go to files by field name (repeated: name2 ...). */
     private static Map<String, String> multipart(byte[] body, String type, Map<String, byte[]> files) {
         Map<String, String> m = new HashMap<>();
         byte[] boundary = ("--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1")).getBytes(StandardCharsets.ISO_8859_1);
@@ -351,7 +354,12 @@ public final class StubServer {
             part.write(body, headEnd + 4, next - 2 - (headEnd + 4));
             String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=")) {
-                files.put(name, part.toByteArray());
+                // a second file under the same name goes to name2, a third to name3 ...
+                String key = name;
+                for (int i = 2; files.containsKey(key); i++) {
+                    key = name + i;
+                }
+                files.put(key, part.toByteArray());
             } else {
                 m.put(name, new String(part.toByteArray(), StandardCharsets.UTF_8));
             }
