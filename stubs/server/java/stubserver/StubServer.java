@@ -353,7 +353,7 @@ public final class StubServer {
             String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
             ByteArrayOutputStream part = new ByteArrayOutputStream();
             part.write(body, headEnd + 4, next - 2 - (headEnd + 4));
-            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceAll("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=")) {
                 // a second file under the same name goes to name2, a third to name3 ...
                 String key = name;

@@ -22,7 +22,7 @@ import java.util.UUID;
 public final class UserApi {
 
     /** Users by phone: their record as the app reads it (UserInfoBean's keys). */
-    static final Map<String, JsonObject> users = new LinkedHashMap<>();
+    public static final Map<String, JsonObject> users = new LinkedHashMap<>();
     static final Map<String, String> passwords = new LinkedHashMap<>();
     /** The last SMS code sent to each phone. */
     public static final Map<String, String> smsCodes = new LinkedHashMap<>();
