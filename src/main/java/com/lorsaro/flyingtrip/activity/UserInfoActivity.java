@@ -205,7 +205,9 @@ public class UserInfoActivity extends BaseActivity {
                                 String data = jsonObject.getString("data");
                                 JSONObject jsonObject1 = new JSONObject(data);
                                 String link = jsonObject1.getString("link");
-                                BcUtils.getUserInfo().setUserHeadUrl(link);
+                                UserInfoBean user = BcUtils.getUserInfo();
+                                user.setUserHeadUrl(link);
+                                BcUtils.setUserInfo(user);
                                 toast("保存成功！");
                                 finish();
                             } else {
