@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.lorsaro.flyingtrip.R;
 import com.lorsaro.flyingtrip.fragment.HomeFragment;
+import com.lorsaro.flyingtrip.javabean.UserInfoBean;
 import com.lorsaro.flyingtrip.utils.BcUtils;
 import com.lorsaro.flyingtrip.utils.DataCheck;
 import com.lorsaro.flyingtrip.utils.Tools;
@@ -412,7 +413,9 @@ public class NameRenzhengActivity extends BaseActivity {
                                 // and HomeFragment.userStart as verified before the screen closes.
                                 if (code.equals("1")) {
                                     toast("实名认证成功");
-                                    BcUtils.getUserInfo().setUserState("1");
+                                    UserInfoBean user = BcUtils.getUserInfo();
+                                    user.setUserState("1");
+                                    BcUtils.setUserInfo(user);
                                     HomeFragment.userStart = 1;
                                     NameRenzhengActivity.this.finish();
                                 } else {
@@ -788,11 +791,11 @@ public class NameRenzhengActivity extends BaseActivity {
     }
 
     public File getFile(Bitmap bmp) {
-        // Writes the bitmap as JPEG at quality 50 to cacheDir/temp.jpg and returns that File even
-        // when writing failed, since errors are only printed.
+        // Writes the bitmap as JPEG at quality 50 to cacheDir/temp1.jpg (front) or temp2.jpg (back)
+        // and returns that File even when writing failed, since errors are only printed.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();//对bitmap按照50的质量进行压缩
         bmp.compress(Bitmap.CompressFormat.JPEG, 50, baos);
-        File file = new File(getCacheDir(), "temp.jpg");
+        File file = new File(getCacheDir(), lastType ? "temp1.jpg" : "temp2.jpg");
         try {
             file.createNewFile();
             FileOutputStream fileOutputStream = new FileOutputStream(file);

@@ -27,7 +27,8 @@ public class MLCnIcrCaptureActivity extends Activity {
             result.address = text(R.id.stub_address);
             result.validDate = text(R.id.stub_valid_date);
             result.cardBitmap = Bitmap.createBitmap(428, 270, Bitmap.Config.ARGB_8888);
-            result.cardBitmap.eraseColor(Color.WHITE);
+            // the two sides are two pictures: white front, grey back
+            result.cardBitmap.eraseColor(getIntent().getBooleanExtra("front", true) ? Color.WHITE : Color.LTGRAY);
             MLCnIcrCapture.CallBack cb = MLCnIcrCapture.pending;
             MLCnIcrCapture.pending = null;
             finish();
