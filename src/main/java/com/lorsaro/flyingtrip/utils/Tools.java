@@ -97,10 +97,12 @@ public class Tools {
     }
 
     /**
-     * 登录失效：清除本地保存的用户数据
+     * 登录失效：清除本地保存的用户数据（用户已同意的协议保留）
      */
     public static void closeLogIN(Activity activity) {
+        String agreed = BcUtils.getAgreementAgreed();
         BcUtils.deleteAll();
+        BcUtils.setAgreementAgreed(agreed);
     }
 
     public static String getUser() {
