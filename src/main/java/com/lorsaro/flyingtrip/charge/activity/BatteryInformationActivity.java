@@ -110,6 +110,10 @@ public class BatteryInformationActivity extends BaseActivity {
                                 if (timeAdapter != null) {
                                     timeAdapter.setList(dataBeans);
                                 }
+                                if (dataBeans.size() == 0) {
+                                    toast("暂无数据！");
+                                    return;
+                                }
                                // Only the default selection is copied here, so a duration the user
                                // has already tapped keeps its values.
                                if(positionTime==0){
@@ -149,9 +153,6 @@ public class BatteryInformationActivity extends BaseActivity {
                                 }
                                 if(positionVoltage==0){
                                     volageName=voltageList.get(positionVoltage);
-                                }
-                                if (dataBeans.size() == 0) {
-                                    toast("暂无数据！");
                                 }
                             } else {
                                 toast(msg);

@@ -158,7 +158,7 @@ public class MapActivity extends BaseActivity {
     /**
      * Fetches the user's current order. Each call sends a new request. On code "1" it shows the
      * ongoing-order bar and caches the details that the tv_ordering click passes on; other codes
-     * leave the bar as it is.
+     * hide the bar.
      */
     private void initOrder() {
         Gson mGson = new Gson();
@@ -179,6 +179,8 @@ public class MapActivity extends BaseActivity {
                         orderV = progressOrderBean.getData().getBatteryV();
                         orderTime = progressOrderBean.getData().getOvertime();
                         orderMoney = progressOrderBean.getData().getMoney();
+                    } else {
+                        rlOrdering.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -544,7 +546,6 @@ public class MapActivity extends BaseActivity {
                     startActivityForResult(intent, 1000);
                 } else {
                     initOpenDoor();
-                    toast(opeanMsg);
                 }
             }
         }
@@ -616,6 +617,7 @@ public class MapActivity extends BaseActivity {
                     // The code and message are kept in fields so that later steps can read them.
                     opeanCode = object.getString("code");
                     opeanMsg = object.getString("msg");
+                    toast(opeanMsg);
                 } catch (Exception e) {
                     e.printStackTrace();
                     dismisProgressDialog();

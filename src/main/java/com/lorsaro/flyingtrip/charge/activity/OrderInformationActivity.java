@@ -164,6 +164,26 @@ public class OrderInformationActivity extends BaseActivity {
                         cabinet = overtimeOrderBean.getData().getCabinet();
                         overtimeMsg = overtimeOrderBean.getMsg();
                     }
+                    if ("1".equals(takeCode)) {
+                        toast(takeMsg);
+                    } else if ("2".equals(takeCode)) {
+                        // These extra keys must match the ones read in
+                        // OvertimePaymentActivity.initView.
+                        Intent intent = new Intent(OrderInformationActivity.this, OvertimePaymentActivity.class);
+                        intent.putExtra("userId", userId);
+                        intent.putExtra("money", money);
+                        intent.putExtra("overtime", overtime);
+                        intent.putExtra("batteryType", batteryType);
+                        intent.putExtra("batteryV", batteryV);
+                        intent.putExtra("cabinetDoor", cabinetDoor);
+                        intent.putExtra("cabinet", cabinet);
+                        intent.putExtra("overtimeMsg", overtimeMsg);
+                        // Request code 2000 is matched below. OvertimePaymentActivity answers with
+                        // 2001 after Alipay succeeds.
+                        startActivityForResult(intent, 2000);
+                    } else if ("0".equals(takeCode)) {
+                        toast(takeMsg);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     dismisProgressDialog();
@@ -238,27 +258,6 @@ public class OrderInformationActivity extends BaseActivity {
                 // The scanned text is read from the "codedContent" extra.
                 content = data.getStringExtra("codedContent");
                 initTakeBattery();
-                // the request is asynchronous, so takeCode may still be unset here
-                if ("1".equals(takeCode)) {
-                    toast(takeMsg);
-                } else if ("2".equals(takeCode)) {
-                    // These extra keys must match the ones read in
-                    // OvertimePaymentActivity.initView.
-                    Intent intent = new Intent(this, OvertimePaymentActivity.class);
-                    intent.putExtra("userId", userId);
-                    intent.putExtra("money", money);
-                    intent.putExtra("overtime", overtime);
-                    intent.putExtra("batteryType", batteryType);
-                    intent.putExtra("batteryV", batteryV);
-                    intent.putExtra("cabinetDoor", cabinetDoor);
-                    intent.putExtra("cabinet", cabinet);
-                    intent.putExtra("overtimeMsg", overtimeMsg);
-                    // Request code 2000 is matched below. OvertimePaymentActivity answers with
-                    // 2001 after Alipay succeeds.
-                    startActivityForResult(intent, 2000);
-                } else if ("0".equals(takeCode)) {
-                    toast(takeMsg);
-                }
             }
         }  // 结束支付
         // Closes this screen as well once the overtime payment has gone through.
