@@ -1,5 +1,6 @@
 package com.lorsaro.flyingtrip;
 
+import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -8,6 +9,10 @@ import com.google.gson.JsonObject;
 import com.lorsaro.flyingtrip.activity.MainNewActivity;
 import com.lorsaro.flyingtrip.activity.UserLogInActivity;
 import com.lorsaro.flyingtrip.billing.PaidAlipay;
+import com.lorsaro.flyingtrip.constants.BaseUserInfo;
+import com.lorsaro.flyingtrip.constants.Constants;
+import com.lorsaro.flyingtrip.fragment.HomeFragment;
+import com.lorsaro.flyingtrip.shared.activity.SharedCarActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -32,6 +37,12 @@ public abstract class AppCase {
         StubServer.start();
         StubServer.reset();
         PaidAlipay.paid = false;
+        // each test is a new app process: the app's own static state starts as it is written
+        Constants.CITYID = "210100";
+        BaseUserInfo.phone = "";
+        HomeFragment.userStart = 2;
+        SharedCarActivity.token = "";
+        SharedCarActivity.currentFenceId = "";
         setLocation(41.8057, 123.4315);
     }
 
@@ -40,6 +51,8 @@ public abstract class AppCase {
         location.setLatitude(lat);
         location.setLongitude(lng);
         location.setTime(System.currentTimeMillis());
+        // the person lets the app use the device's location
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Shadows.shadowOf(lm).simulateLocation(location);
     }

@@ -267,6 +267,12 @@ public final class Host {
         return null;
     }
 
+    /** The person goes to another app (the payment app) and comes back: the top screen pauses and resumes. */
+    public Host away() {
+        stack.get(stack.size() - 1).pause().stop().restart().resume();
+        return settle();
+    }
+
     /** The back key, pressed and released on the top screen. */
     public Host back() {
         top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

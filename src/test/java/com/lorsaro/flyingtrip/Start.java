@@ -1,6 +1,9 @@
 package com.lorsaro.flyingtrip;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,6 +18,8 @@ import com.lorsaro.flyingtrip.activity.UserLogInActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +48,10 @@ public class Start {
         StubServer.start();
         String[] at = System.getProperty("location", "41.8057,123.4315").split(",");
         AppCase.setLocation(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
+        // the device has the Alipay app (its billing answers unpaid here)
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
         Host host = new Host(UserLogInActivity.class);
         String login = System.getProperty("login", "");
         if (!login.isEmpty()) {
@@ -93,6 +102,16 @@ public class Start {
                         map(host).setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.parseDouble(ll[0]), Double.parseDouble(ll[1]))));
                     } else {
                         map(host).performMapClick(map(host).getMapStatus().target);
+                    }
+                    break;
+                case "swipe":
+                    String[] sw = arg.split("\\s+");
+                    View v = host.find(sw[0]);
+                    float dy = Float.parseFloat(sw[1]), x = v.getWidth() / 2f, y = dy > 0 ? 10 : v.getHeight() - 10;
+                    long t0 = SystemClock.uptimeMillis();
+                    for (int i = 0; i <= 5; i++) {
+                        int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                        v.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + i * 30, action, x + i * 8, y + dy * Math.min(i, 4) / 4, 0));
                     }
                     break;
                 default:
