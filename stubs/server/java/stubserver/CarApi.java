@@ -232,7 +232,7 @@ public final class CarApi {
         return ok(StubServer.page(cars, r.num("page", 1), r.num("row", 10)));
     }
 
-    private static void addOrder(JsonObject u, JsonObject car, String type, String money, String days) {
+    static void addOrder(JsonObject u, JsonObject car, String type, String money, String days) {
         JsonObject o = new JsonObject();
         o.addProperty("userId", str(u, "userId"));
         o.addProperty("orderId", String.format("C%s%04d", new SimpleDateFormat("yyyyMMdd").format(new Date()), ++orderNo));

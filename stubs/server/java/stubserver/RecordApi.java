@@ -16,35 +16,30 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The user's records: orders (rent, buy, deposit), the vehicles they give, the bound vehicle, the batteries the user
- * holds (the user record's bindingBattery, comma separated, and userBindingNum) and the swap ("1"), vehicle ("4")
- * and charge ("5") records. Returning a battery opens a cabinet door: a stand-in that writes to the log.
+ * The user's records: the orders (rent, buy, deposit: kept by the cars area, {@link CarApi#orders(String)}), the
+ * vehicles they give, the bound vehicle, the batteries the user holds (the user record's bindingBattery, comma
+ * separated, and userBindingNum) and the swap ("1"), vehicle ("4") and charge ("5") records. Returning a battery opens
+ * a cabinet door: a stand-in that writes to the log.
  */
 public final class RecordApi {
 
-    /** Orders of every user (OrderBean.ListBean's keys plus userId), oldest first. */
-    static final List<JsonObject> orders = new CopyOnWriteArrayList<>();
     /** Records of every user (MeBatteryRecordBean.ListBean's keys plus userId and type), oldest first. */
     static final List<JsonObject> records = new CopyOnWriteArrayList<>();
-    private static int orderNo;
 
     private RecordApi() {
     }
 
     static void reset() {
-        orders.clear();
         records.clear();
-        orderNo = 0;
     }
 
     static void register() {
-        // Paged (page, row): every order, newest first. Without a page: the orders that gave the user a vehicle
-        // (rent "2", buy "3"), each as one vehicle.
+        // The paid orders the cars area keeps. Paged (page, row): every order, newest first. Without a page: the
+        // orders that gave the user a vehicle (rent "2", buy "3"), each as one vehicle.
         route("getrentcarsuccesslist", r -> {
-            String userId = str(UserApi.user(r), "userId");
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject o : orders) {
-                if (str(o, "userId").equals(userId) && (r.params.has("page") || str(o, "orderType").matches("[23]"))) {
+            for (JsonObject o : CarApi.orders(str(UserApi.user(r), "userId"))) {
+                if (r.params.has("page") || str(o, "orderType").matches("[23]")) {
                     JsonObject out = o.deepCopy();
                     if (!out.has("orderCreateTime")) {
                         out.addProperty("orderCreateTime", str(o, "orderPayTime"));
@@ -56,19 +51,20 @@ public final class RecordApi {
             return r.params.has("page") ? ok(page(mine, r.num("page", 1), r.num("row", 10))) : ok(mine);
         });
         route("getrentcarinfobybindingelectricbicycle", r -> {
-            for (JsonObject c : HomeApi.cars()) {
-                if (str(c, "bicycleCode").equals(r.str("bindingElectricBicycle"))) {
-                    JsonObject shop = site(str(c, "shop"));
+            for (JsonObject stock : HomeApi.cars()) {
+                if (str(stock, "bicycleCode").equals(r.str("bindingElectricBicycle"))) {
+                    JsonObject c = CarApi.car(str(stock, "bicycleId"));
                     JsonObject car = new JsonObject();
                     car.addProperty("used_type", str(c, "usedType"));
                     car.addProperty("bicyclePictureUrl", str(c, "bicyclePictureUrl"));
                     for (String k : new String[]{"name", "code", "price", "battery", "describe", "rent", "deposit"}) {
-                        car.addProperty("bicycle_" + k, str(c, "bicycle" + Character.toUpperCase(k.charAt(0)) + k.substring(1)));
+                        String key = "bicycle" + Character.toUpperCase(k.charAt(0)) + k.substring(1);
+                        car.addProperty("bicycle_" + k, str(c, key));
                     }
                     car.addProperty("bicycle_use_days", str(c, "bicycleUseDays"));
                     car.addProperty("bicycle_refund_flg", str(c, "bicycleRefundFlg"));
-                    car.addProperty("sell_phone", str(shop, "sitePhone"));
-                    car.addProperty("bicycle_extract_address", str(shop, "siteAddr"));
+                    car.addProperty("sell_phone", str(c, "sellPhone"));
+                    car.addProperty("bicycle_extract_address", str(c, "bicycleExtractAddress"));
                     return ok(car);
                 }
             }
@@ -110,25 +106,13 @@ public final class RecordApi {
         });
     }
 
-    /** An order of the user for a catalogue car, paid now: "1" its deposit, "2" its rent, "3" buying it. */
+    /** A paid order of the user (the cars area keeps it) for a catalogue car: "1" deposit, "2" rent, "3" buying it. */
     public static JsonObject addOrder(String userId, String orderType, String bicycleId) {
-        JsonObject c = HomeApi.cars().stream().filter(x -> str(x, "bicycleId").equals(bicycleId)).findFirst().get();
-        JsonObject shop = site(str(c, "shop"));
-        JsonObject o = new JsonObject();
-        o.addProperty("userId", userId);
-        o.addProperty("orderId", String.format("C%s%04d", new SimpleDateFormat("yyyyMMdd").format(new Date()), ++orderNo));
-        o.addProperty("orderType", orderType);
-        o.addProperty("paymentWay", "03");
-        o.addProperty("orderMoney", str(c, orderType.equals("1") ? "bicycleDeposit" : orderType.equals("2") ? "bicycleRent" : "bicyclePrice"));
-        o.addProperty("orderPayTime", now());
-        o.addProperty("orderBuyDays", orderType.equals("2") ? str(c, "bicycleUseDays") : "");
-        for (String k : new String[]{"bicycleName", "bicyclePictureUrl", "bicycleDepreciation"}) {
-            o.addProperty(k, str(c, k));
-        }
-        o.addProperty("bicycleExtractAddress", str(shop, "siteAddr"));
-        o.addProperty("sellPhone", str(shop, "sitePhone"));
-        orders.add(o);
-        return o;
+        JsonObject car = CarApi.car(bicycleId);
+        String money = str(car, orderType.equals("1") ? "bicycleDeposit"
+                : orderType.equals("2") ? "bicycleRent" : "bicyclePrice");
+        CarApi.addOrder(user(userId), car, orderType, money, orderType.equals("2") ? str(car, "bicycleUseDays") : "");
+        return CarApi.orders.get(CarApi.orders.size() - 1);
     }
 
     /** The user takes a battery from a cabinet: it is bound to them and a swap record opens. */
@@ -179,7 +163,7 @@ public final class RecordApi {
         u.addProperty("userBindingNum", String.valueOf(held.size()));
     }
 
-    /** A station (its siteNum): a swap station's cabinet, a shop; or null. */
+    /** A station by its siteNum (a swap station is a battery cabinet), or null. */
     private static JsonObject site(String siteNum) {
         for (List<JsonObject> city : StationApi.sites.values()) {
             for (JsonObject s : city) {

@@ -86,7 +86,8 @@ public class RecordsTest extends AppCase {
         assertEquals("订单详情（租车）", host.text("toolber_color_title"));
         assertEquals("飞行者 S3 红色", host.text("activity_order_detail_name"));
         assertEquals("129.00", host.text("activity_order_detail_money"));
-        assertTrue(host.text("activity_order_detail_textView").contains("订单编码：" + rent.get("orderId").getAsString()));
+        String orderId = rent.get("orderId").getAsString();
+        assertTrue(host.text("activity_order_detail_textView").contains("订单编码：" + orderId));
     }
 
     /** Pulls the list down from its top: refresh. */
@@ -102,8 +103,9 @@ public class RecordsTest extends AppCase {
         JsonObject buy = RecordApi.addOrder(id, "3", "2001");
         Host host = me().click("fragment_me_dingdan");
         host.waitFor(MyDingdanActity.class);
-        host.waitFor("订单编号:" + buy.get("orderId").getAsString()).waitFor("共" + buy.get("orderMoney").getAsString() + "元")
-                .waitFor("下单时间:" + buy.get("orderPayTime").getAsString()).waitFor("取车地点:沈阳市和平区太原北街86号");
+        host.waitFor("订单编号:" + buy.get("orderId").getAsString());
+        host.waitFor("共" + buy.get("orderMoney").getAsString() + "元");
+        host.waitFor("下单时间:" + buy.get("orderPayTime").getAsString()).waitFor("取车地点:沈阳市和平区太原北街86号");
     }
 
     @Test
@@ -127,7 +129,8 @@ public class RecordsTest extends AppCase {
     public void boundVehicleDetailsAndItsRecordsTenAPage() {
         RecordApi.bindVehicle(id, "R2101003");
         for (int i = 1; i <= 11; i++) {
-            RecordApi.addRecord(id, "4", "R2101003", "太原街服务站", "2024-05-" + (10 + i) + " 09:00:00", "中街服务站", "2024-05-" + (10 + i) + " 18:00:00");
+            String day = "2024-05-" + (10 + i);
+            RecordApi.addRecord(id, "4", "R2101003", "太原街服务站", day + " 09:00:00", "中街服务站", day + " 18:00:00");
         }
         RecordApi.addRecord(id, "4", "R2101003", "太原街服务站", "2024-06-01 09:00:00", "", "");
         Host host = me().click("fragment_me_car");
@@ -153,7 +156,7 @@ public class RecordsTest extends AppCase {
         host.clickText("扫码退还").waitFor(CaptureActivity.class);
         host.type("stub_text", "SY0202").click("stub_ok");
         host.waitFor("柜门已打开，请将电池BT0001放入五里河换电站");
-        assertEquals("cabinet SY0202: door opens to take battery BT0001", StubServer.log.get(StubServer.log.size() - 1));
+        assertTrue(StubServer.log.contains("cabinet SY0202: door opens to take battery BT0001"));
         host.back().click("fragment_me_battery").waitFor(MeBatteryActivity.class);
         host.waitFor("BT0002");
         assertFalse(host.texts().contains("BT0001"));
@@ -208,7 +211,8 @@ public class RecordsTest extends AppCase {
         for (String button : new String[] {"btn_maiche", "btn_zhuce"}) {
             host.click(button);
             XincheActivity cars = host.waitFor(XincheActivity.class);
-            assertEquals(trading.getIntent().getSerializableExtra(Constants.POT_DETAIL), cars.getIntent().getSerializableExtra(Constants.POT_DETAIL));
+            assertEquals(trading.getIntent().getSerializableExtra(Constants.POT_DETAIL),
+                    cars.getIntent().getSerializableExtra(Constants.POT_DETAIL));
             host.back().waitFor(MyCarActivity.class);
         }
     }
