@@ -72,7 +72,7 @@ public class RecordsTest extends AppCase {
         for (int i = 0; i < 11; i++) {
             RecordApi.addOrder(id, "1", "1001");
         }
-        JsonObject rent = RecordApi.addOrder(id, "2", "1003");
+        String orderId = RecordApi.addOrder(id, "2", "1003").get("orderId").getAsString();
         Host host = home().click("fragment_home_type5");
         host.waitFor(OrderActity.class);
         RecyclerView list = (RecyclerView) host.find("activity_order_recyclerView");
@@ -82,11 +82,10 @@ public class RecordsTest extends AppCase {
         list.scrollBy(0, -100000);
         pull(host.find("activity_order_smartRefreshLayout"));
         host.waitFor(() -> list.getAdapter().getItemCount() == 10, "first page again");
-        host.clickText("租车订单：" + rent.get("orderId").getAsString()).waitFor(OrderDetailActity.class);
+        host.clickText("租车订单：" + orderId).waitFor(OrderDetailActity.class);
         assertEquals("订单详情（租车）", host.text("toolber_color_title"));
         assertEquals("飞行者 S3 红色", host.text("activity_order_detail_name"));
         assertEquals("129.00", host.text("activity_order_detail_money"));
-        String orderId = rent.get("orderId").getAsString();
         assertTrue(host.text("activity_order_detail_textView").contains("订单编码：" + orderId));
     }
 
@@ -116,7 +115,7 @@ public class RecordsTest extends AppCase {
         host.waitFor(MyVehicleActivity.class);
         ViewPager pager = (ViewPager) host.find("viewpage");
         host.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, "two vehicles");
-        host.waitFor("飞行者 F1 红色");
+        host.waitFor("飞行者 F1 红色").waitFor("地址:沈阳市和平区太原北街86号");
         host.clickText("飞行者 S3 红色");
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(0, false);
