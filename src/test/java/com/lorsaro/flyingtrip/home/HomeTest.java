@@ -82,7 +82,7 @@ public class HomeTest extends AppCase {
         host.waitFor(() -> home.getAdapter().getItemCount() == 3, "three popular rentals").waitFor("¥159/30天");
         host.clickText("飞行者 F2 灰色");
         assertEquals("1020", host.waitFor(CarDetailActivity.class).getIntent().getStringExtra("id"));
-        host.back().click("fragment_home_more1").waitFor(HomePopularActivity.class);
+        host.waitFor("立即租车").back().click("fragment_home_more1").waitFor(HomePopularActivity.class);
         pages(host, "activity_home_popular", 10, 20, 23);
         host.clickText("飞行者 S3 蓝色");
         assertEquals("1009", host.waitFor(CarDetailActivity.class).getIntent().getStringExtra("id"));
