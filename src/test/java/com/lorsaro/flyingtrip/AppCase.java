@@ -13,6 +13,7 @@ import com.lorsaro.flyingtrip.constants.BaseUserInfo;
 import com.lorsaro.flyingtrip.constants.Constants;
 import com.lorsaro.flyingtrip.fragment.HomeFragment;
 import com.lorsaro.flyingtrip.shared.activity.SharedCarActivity;
+import com.lorsaro.flyingtrip.utils.BcUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -73,6 +74,7 @@ public abstract class AppCase {
         host.click("dialog_userlogin_policy_yes");
         host.type("edit_phone", PHONE).type("edit_pwd", PASSWORD).click("btn_res");
         host.waitFor(MainNewActivity.class);
-        return host;
+        // the main screen is ready once it has the user's details and the city's battery limit
+        return host.waitFor(() -> !BcUtils.getCityBatteryMax().isEmpty(), "the city's battery limit");
     }
 }
