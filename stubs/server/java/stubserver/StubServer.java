@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -85,6 +86,9 @@ public final class StubServer {
     static final List<String> unsigned = new ArrayList<>();
     static JsonObject data;
     private static HttpsServer server;
+    /** Requests being answered now, and when the last one was answered: tests wait for the app to fall quiet. */
+    public static final AtomicInteger busy = new AtomicInteger();
+    public static volatile long lastServed;
 
     private StubServer() {
     }
@@ -213,6 +217,7 @@ public final class StubServer {
     // ---- transport ----
 
     private static void serve(HttpExchange ex) {
+        busy.incrementAndGet();
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
             // the app writes some paths with "//" ("https://host//app/243/..."): keep them whole, not as an authority
@@ -276,6 +281,9 @@ public final class StubServer {
                 // the exchange is closed below
             }
             ex.close();
+        } finally {
+            lastServed = System.currentTimeMillis();
+            busy.decrementAndGet();
         }
     }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.lorsaro.flyingtrip.activity.MainNewActivity;
@@ -15,6 +16,7 @@ import com.lorsaro.flyingtrip.fragment.HomeFragment;
 import com.lorsaro.flyingtrip.shared.activity.SharedCarActivity;
 import com.lorsaro.flyingtrip.utils.BcUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +47,17 @@ public abstract class AppCase {
         SharedCarActivity.token = "";
         SharedCarActivity.currentFenceId = "";
         setLocation(41.8057, 123.4315);
+    }
+
+    /** The replies still on their way land in this test, not in the next one's new process (at most 5 s). */
+    @After
+    public void letRepliesLand() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while ((StubServer.busy.get() > 0 || System.currentTimeMillis() - StubServer.lastServed < 300) && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void setLocation(double lat, double lng) {

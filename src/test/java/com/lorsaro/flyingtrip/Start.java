@@ -2,6 +2,8 @@ package com.lorsaro.flyingtrip;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,12 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import stubserver.StubServer;
 import stubserver.UserApi;
@@ -34,14 +41,33 @@ import stubserver.UserApi;
  * The start (README): the server replacement, then the app's launcher on Robolectric, its host here. Prints what
  * the screen shows and writes target/start/0.png; then runs the steps given in -Dsteps, one screen and PNG each:
  * "type ID TEXT" ($sms: the last SMS code sent), "click ID", "tap TEXT" (what shows that text), "back", "wait TEXT".
- * The device stands at -Dlocation=lat,lng (default: Shenyang). -Dlogin=PHONE,PASSWORD registers that user and logs in
- * first; -Dscreen=activity.X opens a screen that nothing in the app opens (MapActivity, MyServiceActivity).
+ * The device stands at -Dlocation=lat,lng (default: Shenyang); its geocoder names the city -Dcity (default: 沈阳市).
+ * -Dlogin=PHONE,PASSWORD registers that user and logs in first; -Dscreen=activity.X opens a screen that nothing in the app opens (MapActivity, MyServiceActivity).
  * On a map (the stand-in draws none; its centre and marker titles are printed): "marker TITLE" taps that marker,
  * "map LAT,LNG" drags the map there, "map" taps the map.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Start.CityGeocoder.class)
 public class Start {
+
+    /** The device's geocoder: names the city of a place (-Dcity), as a phone's does. */
+    @Implements(Geocoder.class)
+    public static class CityGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            Address city = new Address(Locale.CHINA);
+            city.setLatitude(lat);
+            city.setLongitude(lng);
+            city.setLocality(System.getProperty("city", "沈阳市"));
+            return Collections.singletonList(city);
+        }
+    }
 
     @Test
     public void start() throws Exception {

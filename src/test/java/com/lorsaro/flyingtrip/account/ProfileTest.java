@@ -28,6 +28,7 @@ import com.lorsaro.flyingtrip.utils.BcUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -65,6 +66,7 @@ public class ProfileTest extends AppCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture is read as the start reads it
     public void avatarUploadShowsOnMeTabAndAfterReload() throws Exception {
         File png = tmp.newFile("head.png");
         BufferedImage picture = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
