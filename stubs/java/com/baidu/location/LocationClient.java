@@ -25,6 +25,10 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
     }
 
@@ -33,13 +37,17 @@ public class LocationClient {
         requestLocation();
     }
 
+    public void stop() {
+        started = false;
+    }
+
     /** After start(), reports the last known fix (GPS, else network) on the main thread; none known, nothing. */
     public int requestLocation() {
         if (!started) {
             return 1;
         }
         new Handler(Looper.getMainLooper()).post(() -> {
-            BDLocation fix = lastKnown();
+            BDLocation fix = started ? lastKnown() : null;
             if (fix != null) {
                 for (BDAbstractLocationListener l : new ArrayList<>(listeners)) {
                     l.onReceiveLocation(fix);

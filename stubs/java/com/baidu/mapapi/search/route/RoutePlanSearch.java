@@ -40,6 +40,10 @@ public final class RoutePlanSearch {
         return true;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     /** Great-circle distance in metres. */
     private static double distance(LatLng a, LatLng b) {
         double p1 = Math.toRadians(a.latitude), p2 = Math.toRadians(b.latitude);
