@@ -150,9 +150,9 @@ public class MyZhanghuActivity extends BaseActivity {
                         toast("请先缴纳押金！");
                     } else {
 
-                        // Only the exact string "12" is treated as rent already paid; any other
-                        // value opens the pay dialog again, with cost type "2".
-                        if (userCarRent.equals("12")) {
+                        // As for the label, any value other than "0" or "" counts as rent already
+                        // paid; only those open the pay dialog, with cost type "2".
+                        if (!userCarRent.equals("0") && !userCarRent.equals("")) {
                             toast("已缴纳租金！");
                         } else {
                             pb = new PayWayDialog.Builder(MyZhanghuActivity.this, new PayWayDialog.Builder.PriorityListener() {

@@ -205,6 +205,8 @@ public class MyZhanghuPactActivity extends BaseActivity {
                         initComplete();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        dismisProgressDialog();
+                        toast("保存失败！");
                     }
                 }
                 break;
@@ -239,6 +241,8 @@ public class MyZhanghuPactActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("上传签名照片", e + "");
+                        dismisProgressDialog();
+                        toast("网络错误，请稍后重试");
                     }
 
                     @Override

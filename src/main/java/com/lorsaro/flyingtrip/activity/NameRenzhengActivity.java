@@ -165,7 +165,7 @@ public class NameRenzhengActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_res:
                 // Upload needs both sides recognized and both card files written; the loading
-                // dialog opened here is only dismissed in onResponse.
+                // dialog opened here is dismissed in onResponse or onError.
                 if(frontResult.equals("")){
                     Toast.makeText(this, "请重新上传身份证人像面照片！", Toast.LENGTH_SHORT).show();
                     return;
@@ -352,11 +352,11 @@ public class NameRenzhengActivity extends BaseActivity {
                     if (null != needRequestPermissionList
                             && needRequestPermissionList.size() > 0) {
                         // The list is non-empty here, so at least one permission is requested,
-                        // with code 0.
+                        // with a code of its own, so that a denial here is not asked again.
                         String[] array = needRequestPermissionList.toArray(new String[needRequestPermissionList.size()]);
                         Method method = getClass().getMethod("requestPermissions", new Class[]{array.getClass(), int.class});
 
-                        method.invoke(this, array,0);
+                        method.invoke(this, array, PERMISSION_REQUEST_CODE + 1);
                     }
                 }
             }
@@ -367,8 +367,8 @@ public class NameRenzhengActivity extends BaseActivity {
     @TargetApi(23)
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // On any denial the full needPermissions list is requested again with code 0, so every
-        // further denial comes back here and asks once more.
+        // On a denial of the storage request the full needPermissions list is asked for once
+        // more, with another code, so a further denial does not ask again.
         if (requestCode == PERMISSION_REQUEST_CODE && !verifyPermissions(grantResults)) {
             checkPermissions(needPermissions);
         }
@@ -399,6 +399,8 @@ public class NameRenzhengActivity extends BaseActivity {
                         @Override
                         public void onError(Call call, Exception e, int i) {
                             Log.e("sss", e+"");
+                            dismisProgressDialog();
+                            toast("网络错误，请稍后重试");
                         }
                         @Override
                         public void onResponse(String s, int i) {
@@ -438,7 +440,7 @@ public class NameRenzhengActivity extends BaseActivity {
 
         // Codes 111 and 222 return raw image bytes under "image"; codes 1 and 2 return picked file
         // paths under "select_result".
-        if (requestCode == 111) {
+        if (requestCode == 111 && data != null) {
            byte[] bitmap = data.getByteArrayExtra("image");
            if(bitmap.length == 0){
                return;
@@ -446,7 +448,7 @@ public class NameRenzhengActivity extends BaseActivity {
             recognition(Bytes2Bimap(bitmap));
             btnOne.setImageBitmap(Bytes2Bimap(bitmap));
         }
-        if (requestCode == 222) {
+        if (requestCode == 222 && data != null) {
             byte[] bitmap = data.getByteArrayExtra("image");
             if(bitmap.length == 0){
                 return;
@@ -509,7 +511,7 @@ public class NameRenzhengActivity extends BaseActivity {
                         // The back side is recognized from the compressed bitmap.
                         startCaptureActivity(backCallback,false,false,finalBitmap);
                         try {
-                            backFile = saveFile(finalBitmap,getTime());
+                            backFile = saveFile(finalBitmap,getTime() + "2");
 
                             backStream = new FileInputStream(backFile);
                         } catch (IOException e) {
@@ -536,7 +538,7 @@ public class NameRenzhengActivity extends BaseActivity {
                         // saved frontFile comes from the compressed one.
                         startCaptureActivity(frontCallback, true, false,bitmap);
                         try {
-                            frontFile = saveFile(finalBitmap,getTime());
+                            frontFile = saveFile(finalBitmap,getTime() + "1");
 
                             frontStream = new FileInputStream(frontFile);
                         } catch (IOException e) {
@@ -723,8 +725,8 @@ public class NameRenzhengActivity extends BaseActivity {
         mBitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);// 压缩图片
         // Size is compared in whole KiB by integer division, so 205,700 bytes counts as 200 and
         // passes a limit of 200. The first pass in the loop recompresses at 100 before quality
-        // drops to 90, 80 and so on.
-        while (outputStream.toByteArray().length / 1024>maxSize) {//图片大于maxSize时降低quality重新压缩
+        // drops to 90, 80 and so on, down to 0 at the most.
+        while (outputStream.toByteArray().length / 1024>maxSize && quality >= 0) {//图片大于maxSize时降低quality重新压缩
             outputStream.reset();// 重置baos即清空baos
             mBitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
             quality -= 10;// 每次都减少10
@@ -749,8 +751,8 @@ public class NameRenzhengActivity extends BaseActivity {
         }
         File myCaptureFile = new File(path + "/" + fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        // PNG ignores the quality 80. The file is named by getTime, so two saves in the same
-        // minute share one path.
+        // PNG ignores the quality 80. The callers name the file by getTime's minute and the side
+        // ("1" front, "2" back), so the two sides never share one path.
         bm.compress(Bitmap.CompressFormat.PNG, 80, bos);
         bos.flush();
         bos.close();
@@ -781,8 +783,8 @@ public class NameRenzhengActivity extends BaseActivity {
      */
     private void startCaptureActivity(MLCnIcrCapture.CallBack callback, boolean isfront, boolean isRemote, Bitmap bitmap) {
         MLCnIcrCaptureConfig config = new MLCnIcrCaptureConfig.Factory()
-                .setFront(true)
-                .setRemote(false)
+                .setFront(isfront)
+                .setRemote(isRemote)
                 .create();
         MLCnIcrCapture caps = MLCnIcrCaptureFactory.getInstance().getIcrCapture(config);
         // Recognizes an already available bitmap without opening the camera and reports to the

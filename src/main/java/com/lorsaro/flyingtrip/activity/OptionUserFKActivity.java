@@ -145,7 +145,7 @@ public class OptionUserFKActivity extends BaseActivity {
                 Log.i("用户反馈",response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // A missing code or msg key throws into the catch below, so no toast is shown.
+                    // A missing code or msg key throws into the catch below, which says so.
                     String code = jsonObject.getString("code"); //状态码
                     String msg = jsonObject.getString("msg"); //消息
                     // Only code "1" closes the screen. Any other code keeps the input on screen
@@ -158,6 +158,7 @@ public class OptionUserFKActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toast("数据解析失败");
                 }
             }
         }, new Response.ErrorListener() {

@@ -150,7 +150,8 @@ public class UserInfoActivity extends BaseActivity {
                     finish();
                     return;
                 } else {
-                    // The dialog is dismissed in both initRes callbacks. This case has no break,
+                    // The dialog is dismissed in both initRes callbacks, or when the file can't
+                    // be written. This case has no break,
                     // so after upload starts it falls into default, which only breaks.
                     createLoadingDialog(this, "正在上传...", true);
                     initRes();
@@ -168,14 +169,18 @@ public class UserInfoActivity extends BaseActivity {
         Log.e("上传头像", "上传头像开始");
 
         // Flow: shrink the bitmap to about 200 KB, write it as a file named from getTime, then
-        // post it with userId. On code "1" the returned link is stored in the cached user info and
-        // the screen closes. Any other code shows the server msg and stays open.
+        // post it with userId; a file that can't be written stops here. On code "1" the returned
+        // link is stored in the cached user info and the screen closes. Any other code shows the
+        // server msg and stays open.
         File file = null;
         try {
             file = saveFile(compressBitmap(bitmap, 200), getTime());
         } catch (IOException e) {
 
             e.printStackTrace();
+            dismisProgressDialog();
+            toast("保存失败！");
+            return;
         }
         OkHttpUtils.post()
                 .addParams("userId", BcUtils.getUid())
@@ -334,7 +339,7 @@ public class UserInfoActivity extends BaseActivity {
         if (!dirFile.exists()) {
             dirFile.mkdir();
         }
-        File myCaptureFile = new File(path + fileName);
+        File myCaptureFile = new File(path + "/" + fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
         bm.compress(Bitmap.CompressFormat.PNG, 80, bos);
         bos.flush();

@@ -60,6 +60,7 @@ public class UserPWD_sms_Activity extends BaseActivity {
      * reads the phone from BaseUserInfo.phone.
      */
     public void volleyGet() {
+        final String phone = editPhone.getText().toString();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/rentcar/sendMessage.action", new Response.Listener<String>() {
 
 
@@ -73,7 +74,7 @@ public class UserPWD_sms_Activity extends BaseActivity {
                     String msg = jsonObject.getString("msg");
                     if (code.equals("1")) {
                         Tools.toast(msg);
-                        BaseUserInfo.phone = editPhone.getText().toString();
+                        BaseUserInfo.phone = phone;
                         // This screen stays on the back stack after moving on to the next step.
                         startAction(UserPWDActivity.class);
                     } else {
@@ -97,9 +98,8 @@ public class UserPWD_sms_Activity extends BaseActivity {
                 Map<String, String> map = new HashMap<String, String>();
                 JSONObject param = new JSONObject();
                 try {
-                    // The phone is read again when Volley builds the body, not when onClick
-                    // validated it.
-                    param.put("userPhone", editPhone.getText().toString());
+                    // The phone onClick validated, read when the request was made.
+                    param.put("userPhone", phone);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

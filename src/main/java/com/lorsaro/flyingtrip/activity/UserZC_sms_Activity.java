@@ -74,6 +74,7 @@ public class UserZC_sms_Activity extends BaseActivity {
      * 获取验证码
      */
     public void volleyGet() {
+        final String phone = editPhone.getText().toString();
         StringRequest mStringRequest = new StringRequest(Request.Method.POST, "https://service.example/app/sendMessage.action",
                 new Response.Listener<String>() {
                     @Override
@@ -85,11 +86,10 @@ public class UserZC_sms_Activity extends BaseActivity {
                             String msg = jsonAll.getString("msg");
 
                             // Only code "1" saves the number and opens the next screen. The number
-                            // is read from the field again at response time, not taken from the
-                            // value checked before sending.
+                            // is the one checked and sent, whatever the field holds by now.
                             if (code.equals("1")) {
                                 Tools.toast(msg);
-                                BaseUserInfo.phone = editPhone.getText().toString();
+                                BaseUserInfo.phone = phone;
                                 startAction(UserZCActivity.class);
                             } else {
                                 Tools.toast(msg);
@@ -113,7 +113,7 @@ public class UserZC_sms_Activity extends BaseActivity {
                 try {
                     // This uses the same envelope as the registration call: one JSON object passed
                     // through DataCheck.signCheck under "inputParameter".
-                    json.put("userPhone", editPhone.getText().toString());
+                    json.put("userPhone", phone);
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }

@@ -28,8 +28,14 @@ public class MyWallet_Yajin extends Fragment {
     BaseActivity baseActivity;
 
     /**
-     * Keeps the host activity so volleyQueryFei can pass it to Alipay. There is no no-argument
-     * constructor, so every instance must be built with an activity.
+     * The fragment manager rebuilds the page with this after a rotation or a process restore;
+     * baseActivity then stays null.
+     */
+    public MyWallet_Yajin() {
+    }
+
+    /**
+     * Keeps the host activity so volleyQueryFei can pass it to Alipay.
      */
     public MyWallet_Yajin(BaseActivity baseActivity) {
         this.baseActivity = baseActivity;

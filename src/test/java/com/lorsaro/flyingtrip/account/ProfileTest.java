@@ -28,12 +28,16 @@ import com.lorsaro.flyingtrip.utils.BcUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Paths;
 
 import javax.imageio.ImageIO;
 
@@ -86,6 +90,30 @@ public class ProfileTest extends AppCase {
         host.waitFor(() -> loaded(host.find("fragment_me_icon"), R.mipmap.ic_launcher), "the new avatar on the Me tab");
         host.clickText("个人信息").waitFor(UserInfoActivity.class);
         host.waitFor(() -> loaded(host.find("img_touxiang"), R.mipmap.activity_registered_icon1), "the new avatar in the profile");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarThatCannotBeStoredIsNotSent() throws Exception {
+        File png = tmp.newFile("head.png");
+        ImageIO.write(new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB), "png", png);
+        // the device's storage can't be written
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/unmounted/storage"));
+        Host host = me();
+        host.clickText("个人信息").waitFor(PHONE);
+        host.click("btn_touxiang").waitFor(ImageSelectorActivity.class);
+        host.type("stub_text", png.getPath()).click("stub_ok").waitFor(UserInfoActivity.class);
+        host.click("btn_res").waitFor("保存失败！");
+        host.top(UserInfoActivity.class);
+    }
+
+    @Test
+    public void walletIsBuiltAgainWhenTheDeviceTurns() {
+        ActivityController<MyWallet> wallet = Robolectric.buildActivity(MyWallet.class).setup();
+        wallet.get().findViewById(R.id.btn_yajin).performClick();
+        wallet.recreate();
+        wallet.get().findViewById(R.id.btn_yajin).performClick();
+        assertTrue(wallet.get().findViewById(R.id.btn_chongzhi).isShown());
     }
 
     @Test

@@ -73,6 +73,7 @@ public class WayInTest extends AppCase {
         host.type("edit_phone", "12345").click("btn_res").waitFor("手机号输入不正确");
         host.type("edit_phone", PHONE).click("btn_res");
         host.waitFor(UserZCActivity.class);
+        host.type("edit_yzm", UserApi.smsCodes.get(PHONE)).type("edit_pwd", PASSWORD).type("edit_pwdok", "secret2").click("btn_res").waitFor("两次密码输入不一致！");
         host.type("edit_yzm", "000000").type("edit_pwd", PASSWORD).type("edit_pwdok", PASSWORD).click("btn_res").waitFor("验证码错误");
         host.type("edit_yzm", UserApi.smsCodes.get(PHONE)).click("btn_res");
         host.waitFor(UserLogInActivity.class);
@@ -114,7 +115,8 @@ public class WayInTest extends AppCase {
         host.top(UserPWD_sms_Activity.class);
         host.type("edit_phone", PHONE).click("btn_res");
         host.waitFor(UserPWDActivity.class);
-        host.type("edit_yzm", UserApi.smsCodes.get(PHONE)).type("edit_pwd", "newpass2").type("edit_pwdok", "newpass2").click("btn_res");
+        host.type("edit_yzm", UserApi.smsCodes.get(PHONE)).type("edit_pwd", "newpass2").type("edit_pwdok", "newpass3").click("btn_res").waitFor("两次密码输入不一致！");
+        host.type("edit_pwdok", "newpass2").click("btn_res");
         host.waitFor(UserLogInActivity.class);
         logIn(host, PASSWORD).waitFor("手机号或密码错误");
         logIn(host, "newpass2").waitFor(MainNewActivity.class);
