@@ -126,7 +126,7 @@ public class UserPWDActivity extends BaseActivity {
     @OnClick(R.id.btn_res)
     public void onClick() {
         // a confirmation that differs from the new password stops the reset
-        if (!editPwdok.getText().toString().equals("") && !editPwdok.getText().toString().equals(editPwd.getText().toString())) {
+        if (!editPwdok.getText().toString().equals(editPwd.getText().toString())) {
             toast("两次密码输入不一致！");
             return;
         }

@@ -176,7 +176,7 @@ public class UserZCActivity extends BaseActivity {
     @OnClick(R.id.btn_res)
     public void onClick() {
         // a confirmation that differs from the password stops the registration
-        if (!editPwdok.getText().toString().equals("") && !editPwdok.getText().toString().equals(editPwd.getText().toString())) {
+        if (!editPwdok.getText().toString().equals(editPwd.getText().toString())) {
             toast("两次密码输入不一致！");
             return;
         }
