@@ -11,7 +11,6 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.lorsaro.flyingtrip.AppCase;
 import com.lorsaro.flyingtrip.Host;
 import com.lorsaro.flyingtrip.billing.PaidAlipay;
@@ -34,6 +33,7 @@ import java.util.List;
 
 import stubserver.ChargeApi;
 import stubserver.StubServer;
+import stubserver.UserApi;
 
 /** Battery charging cabinets: the map, a package chosen and paid, the running order, the overtime fee, the orders. */
 public class ChargeTest extends AppCase {
@@ -85,6 +85,10 @@ public class ChargeTest extends AppCase {
         assertEquals(Arrays.asList("123", CABINET, "CDZD08KXHD190401305"), markers(host));
         host.waitFor("您有进行中的订单").clickText("查看").waitFor(OrderInformationActivity.class);
         assertTrue(host.texts().containsAll(Arrays.asList("磷酸铁锂电池", "48V", "0小时", "¥0")));
+        // a code that names no cabinet (a scooter's) is refused
+        host.click("rl_take").waitFor(CaptureActivity.class);
+        host.type("stub_text", "SC0002").click("stub_ok").waitFor("电柜不存在");
+        assertFalse(logged("battery out"));
         host.click("rl_take");
         scan(host, OrderInformationActivity.class).waitFor("柜门已打开，请取走电池");
         assertTrue(logged("cabinet " + CABINET + " door 6 opened: battery out"));
@@ -161,10 +165,19 @@ public class ChargeTest extends AppCase {
         host.waitFor("您有进行中的订单").click("rl_charge").waitFor("支付未开门,请重新扫码");
         host.click("rl_charge");
         scan(host, MapActivity.class).waitFor("电柜暂无空闲柜门，请稍后再试");
-        cabinet.getAsJsonArray("usedDoors").remove(new JsonPrimitive(12));
-        host.click("rl_charge");
-        scan(host, MapActivity.class).waitFor("柜门已打开，请放入电池");
-        assertTrue(logged("cabinet " + CABINET + " door 12 opened: battery in"));
+        // the person takes the battery to a cabinet with free doors
+        host.click("rl_charge").waitFor(CaptureActivity.class);
+        host.type("stub_text", "CDZD08KXHD190401305").click("stub_ok").waitFor("柜门已打开，请放入电池");
+        assertTrue(logged("cabinet CDZD08KXHD190401305 door 1 opened: battery in"));
+    }
+
+    @Test
+    public void chargeTappedAfterAnInvalidLoginReplyDoesNothing() {
+        Host host = login(true);
+        // the server no longer knows the login: the order reply says so (code "2") and brings no order
+        UserApi.users.clear();
+        map(host).click("rl_charge");
+        host.top(MapActivity.class);
     }
 
     @Test

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +24,7 @@ import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.lorsaro.flyingtrip.AppCase;
 import com.lorsaro.flyingtrip.Host;
+import com.lorsaro.flyingtrip.R;
 import com.lorsaro.flyingtrip.billing.PaidAlipay;
 import com.lorsaro.flyingtrip.shared.activity.SharedCarActivity;
 import com.lorsaro.flyingtrip.shared.activity.SharedCarHelpDetailActivity;
@@ -138,6 +143,9 @@ public class SharedCarTest extends AppCase {
         assertTrue(StubServer.log.stream().anyMatch(l -> l.startsWith("lock SC0002: closed")));
         assertTrue(host.text("activity_sharedcar_pay_time").matches("00:00:0\\d"));
         assertTrue(Integer.parseInt(host.text("activity_sharedcar_pay_distance")) > 0);
+        int seconds = Integer.parseInt(host.text("activity_sharedcar_pay_time").substring(6));
+        double km = Integer.parseInt(host.text("activity_sharedcar_pay_distance")) / 1000.0;
+        assertEquals(String.format("%.2f", seconds == 0 ? 0 : km * 3600 / seconds), host.text("activity_sharedcar_pay_speed"));
         assertTrue(Double.parseDouble(host.text("activity_sharedcar_pay_money")) > 1.5);
         host.click("activity_sharedcar_pay_btn").click("alipay_iv").waitFor("支付失败");
         host.away();
@@ -170,6 +178,57 @@ public class SharedCarTest extends AppCase {
         host.waitFor("1012").waitFor("已支付");
         Polyline track = (Polyline) map(host, "activity_sharedcar_order_detail_mapView").getOverlays().get(0);
         assertEquals(2, track.getPoints().size());
+    }
+
+    @Test
+    public void refreshEmptiesTheTripsAtOnceAndAFailedPageLoadsAgain() {
+        ShareApi.addTrips(PHONE, 12);
+        Host host = open().click("toolber_color_right");
+        host.waitFor(SharedCarOrderActivity.class);
+        RecyclerView list = (RecyclerView) host.find("activity_sharedcar_order_recyclerView");
+        host.waitFor(() -> list.getAdapter().getItemCount() == 10, "the first ten trips");
+        // the scooter server answers one request at a time: while the test holds it, replies wait
+        synchronized (ShareApi.class) {
+            pull(host.find("activity_sharedcar_order_smartRefreshLayout"));
+            assertFalse("no old rows while refreshing", host.settle().texts().contains("1012"));
+        }
+        host.waitFor(() -> list.getAdapter().getItemCount() == 10, "the first ten trips again");
+        // held past the app's waiting time, the next page fails as on a network error
+        synchronized (ShareApi.class) {
+            list.scrollToPosition(9);
+            host.waitFor("正在加载…").waitFor(() -> !host.texts().contains("正在加载…"), "the next page to fail");
+        }
+        list.scrollToPosition(0);
+        host.settle();
+        list.scrollToPosition(9);
+        host.waitFor(() -> list.getAdapter().getItemCount() == 12, "the next page");
+    }
+
+    @Test
+    public void tripRowsShowTheFenceFeeOfTheirOwnTrip() {
+        // trips 1020 and 1022 end outside the operating areas: only they carry a fence fee
+        ShareApi.addTrips(PHONE, 22);
+        Host host = open().click("toolber_color_right");
+        host.waitFor(SharedCarOrderActivity.class);
+        RecyclerView list = (RecyclerView) host.find("activity_sharedcar_order_recyclerView");
+        host.waitFor(() -> list.getAdapter().getItemCount() == 10, "the first ten trips");
+        for (int position : new int[]{9, 0, 5, 2}) {
+            list.scrollToPosition(position);
+            host.settle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                String id = ((TextView) row.findViewById(R.id.item_sharedcar_order_recyclerview_textView1)).getText().toString();
+                assertEquals(id, id.equals("1020") || id.equals("1022"), row.findViewById(R.id.item_sharedcar_order_recyclerview_ll7).isShown());
+            }
+        }
+    }
+
+    /** Pulls the list down from its top: refresh. */
+    private static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 250, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     @Test

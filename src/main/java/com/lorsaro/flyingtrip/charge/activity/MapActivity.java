@@ -149,6 +149,14 @@ public class MapActivity extends BaseActivity {
         initOrder();
     }
 
+    @Override
+    protected void onDestroy() {
+        //在activity执行onDestroy时停止定位并执行mMapView.onDestroy()，实现地图生命周期管理
+        mLocationClient.stop();
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void initView() {
         title.setText("充电柜");
         right.setVisibility(View.VISIBLE);
@@ -251,7 +259,11 @@ public class MapActivity extends BaseActivity {
                                 cityMapZddm.put(mCabinetListBean.getSiteNum(), mCabinetListBean);
                             }
                             Log.i("listCity", listCity.get(0).toString());
-                            Log.i("list_LatLng", list_Charging.get(0).toString());
+                            // Sites whose coordinates failed to parse have no point, so the
+                            // point list can be empty here.
+                            if (!list_Charging.isEmpty()) {
+                                Log.i("list_LatLng", list_Charging.get(0).toString());
+                            }
                             // Removes every overlay before the new markers are added, so markers
                             // from the previous area do not pile up.
                             mBaiduMap.clear();
@@ -444,7 +456,8 @@ public class MapActivity extends BaseActivity {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        Location location = locationManager.getLastKnownLocation(provider);
+        // With every provider disabled there is no best provider, and so no last known fix.
+        Location location = provider == null ? null : locationManager.getLastKnownLocation(provider);
         updateLocation(location);
     }
 
@@ -573,10 +586,11 @@ public class MapActivity extends BaseActivity {
                 // "0" means no ongoing order, so scanning starts directly; otherwise the order
                 // state decides. State "0": the first tap only warns and sets num, and the next
                 // tap opens the scanner. States "1" and "2" show the order message, "3" scans
-                // again, and other values do nothing.
-                if (orderCode.equals("0")) {
+                // again, and other values do nothing. Before the order reply, after a failed one
+                // or after a reply without an order state, the tap does nothing.
+                if ("0".equals(orderCode)) {
                     tzErweima();
-                } else {
+                } else if (orderState != null) {
                     switch (orderState) {
                         case "0":
                             if (num == 0) {
@@ -638,7 +652,7 @@ public class MapActivity extends BaseActivity {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("userId", BcUtils.getUid());
-                    jsonObject.put("cabinet", "CDZD08KXHD190401298");
+                    jsonObject.put("cabinet", content);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

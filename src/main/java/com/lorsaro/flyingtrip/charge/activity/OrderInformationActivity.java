@@ -116,14 +116,15 @@ public class OrderInformationActivity extends BaseActivity {
             tvVolage.setText("72V");
         }
 
-        if (tvOvertimeMoney == null) {
+        // An order that brings no overtime shows the plain charge section.
+        if (orderTime == null) {
             llCharge.setVisibility(View.VISIBLE);
             tvTime.setText("");
             tvMoney.setText("");
         } else {
             llOvertime.setVisibility(View.VISIBLE);
             // For example, orderTime "3" shows "3小时" and orderMoney "12.5" shows "¥12.5". A null
-            // extra is joined in as the text "null".
+            // orderMoney is joined in as the text "null".
             tvOvertime.setText(orderTime + "小时");
             tvOvertimeMoney.setText("¥" + orderMoney);
         }
@@ -205,7 +206,7 @@ public class OrderInformationActivity extends BaseActivity {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("userId", BcUtils.getUid());
-                    jsonObject.put("cabinet", "123");
+                    jsonObject.put("cabinet", content);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -91,6 +91,7 @@ public class SharedCarActivity extends BaseActivity {
     LinearLayout unlock;
     private BaiduMap mBaiduMap;
     private LocationClient mLocationClient;
+    private MyLocationListener myLocationListener = new MyLocationListener();
     //纬度
     private String Latitude = "0.0";
     //经度
@@ -283,7 +284,8 @@ public class SharedCarActivity extends BaseActivity {
                 .permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        Location location = locationManager.getLastKnownLocation(bestProvider);
+        // With every provider disabled there is no best provider, and so no last known fix.
+        Location location = bestProvider == null ? null : locationManager.getLastKnownLocation(bestProvider);
         updateLocation(location);
     }
 
@@ -338,7 +340,7 @@ public class SharedCarActivity extends BaseActivity {
         option.setEnableSimulateGps(false);
         option.setAddrType("all");
         option.setProdName("ipark");
-        mLocationClient.registerLocationListener(new MyLocationListener());
+        mLocationClient.registerLocationListener(myLocationListener);
         mLocationClient.setLocOption(option);
         mLocationClient.start();
     }
@@ -758,6 +760,15 @@ public class SharedCarActivity extends BaseActivity {
         //在activity执行onPause时执行mMapView. onPause ()，实现地图生命周期管理
         mapView.onPause();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        //在activity执行onDestroy时停止定位并执行mapView.onDestroy()，实现地图生命周期管理
+        mLocationClient.unRegisterLocationListener(myLocationListener);
+        mLocationClient.stop();
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.lorsaro.flyingtrip.shared.adapter.SharedCarHelpAdapter;
 import com.lorsaro.flyingtrip.shared.bean.SharedCarHelpBean;
 import com.lorsaro.flyingtrip.utils.ItemDecoration;
 import com.lorsaro.flyingtrip.utils.Tools;
+import com.lorsaro.flyingtrip.utils.VolleyErrorUtils;
 import com.lorsaro.flyingtrip.widge.SingleVolleyRequestQueue;
 import com.google.gson.Gson;
 
@@ -107,6 +108,7 @@ public class SharedCarHelpActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dismisProgressDialog();
+                VolleyErrorUtils.checkError(error);
             }
         }){
             @Override

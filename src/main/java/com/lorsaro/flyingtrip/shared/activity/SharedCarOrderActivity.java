@@ -50,8 +50,8 @@ public class SharedCarOrderActivity extends BaseActivity {
     @BindView(R.id.activity_sharedcar_order_smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     /**
-     * Page index sent as pageNum, starting at 1. onRefresh resets it to 1 and onLoadMore advances
-     * it.
+     * Page index sent as pageNum, starting at 1. onRefresh resets it to 1, onLoadMore advances
+     * it and a failed request takes it back.
      */
     private int pageNum = 1;
     @BindView(R.id.activity_sharedcar_order_no)
@@ -125,6 +125,8 @@ public class SharedCarOrderActivity extends BaseActivity {
             public void onErrorResponse(VolleyError error) {
                 dismisProgressDialog();
                 // On error the indicators are stopped the same way, and the list is not touched.
+                // The page number goes back, so the next load-more asks for the failed page again.
+                pageNum--;
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.finishLoadMore();
                     smartRefreshLayout.finishRefresh();
@@ -166,6 +168,7 @@ public class SharedCarOrderActivity extends BaseActivity {
                 pageNum = 1;
                 smartRefreshLayout.setEnableLoadMore(true);
                 list.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
         });

@@ -255,6 +255,27 @@ public class SharedCarOrderDetailActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onResume() {
+        //在activity执行onResume时执行mapView.onResume()，实现地图生命周期管理
+        mapView.onResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        //在activity执行onPause时执行mapView.onPause()，实现地图生命周期管理
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        //在activity执行onDestroy时执行mapView.onDestroy()，实现地图生命周期管理
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * The toolbar back arrow closes the screen.
      */

@@ -91,7 +91,10 @@ public class SharedCarPayActivity extends BaseActivity {
                         // on non-integer text.
                         time.setText(mm2hsm(Long.parseLong(bean.getData().getProcessTrip().getTripTimes())));//时间
                         distance.setText(bean.getData().getProcessTrip().getTripMileage());//里程
-                        speed.setText(String.format("%.2f",Double.parseDouble(bean.getData().getProcessTrip().getTripMileage()) / Double.parseDouble(bean.getData().getProcessTrip().getTripTimes())));//平均时速
+                        // Mileage is in metres and time in seconds; the speed is shown in km per
+                        // hour, and as 0 before the first second has passed.
+                        double seconds = Double.parseDouble(bean.getData().getProcessTrip().getTripTimes());
+                        speed.setText(String.format("%.2f", seconds == 0 ? 0 : Double.parseDouble(bean.getData().getProcessTrip().getTripMileage()) / 1000 / (seconds / 3600)));//平均时速
                         money.setText(bean.getData().getProcessTrip().getRealPrice());//费用
                     }else {
                         Tools.toast("支付完成！");

@@ -55,20 +55,24 @@ public class SharedCarOrderAdapter extends RecyclerView.Adapter<SharedCarOrderAd
         // Amounts are the stored value with a yuan sign in front and no rounding or formatting.
         holder.textView6.setText("¥"+list.get(position).getStartPrice());
         // Fence, time and distance charges are optional. A null value hides its whole row rather
-        // than showing an empty amount.
+        // than showing an empty amount; a present one shows the row again, as a recycled holder may
+        // have hidden it.
         if(list.get(position).getFencePrice() == null){
             holder.ll7.setVisibility(View.GONE);
         }else{
+            holder.ll7.setVisibility(View.VISIBLE);
             holder.textView7.setText("¥"+list.get(position).getFencePrice());
         }
         if(list.get(position).getTimePrice() == null){
             holder.ll8.setVisibility(View.GONE);
         }else{
+            holder.ll8.setVisibility(View.VISIBLE);
             holder.textView8.setText("¥"+list.get(position).getTimePrice());
         }
         if(list.get(position).getDistancePrice() == null){
             holder.ll9.setVisibility(View.GONE);
         }else{
+            holder.ll9.setVisibility(View.VISIBLE);
             holder.textView9.setText("¥"+list.get(position).getDistancePrice());
         }
         holder.textView10.setText("¥"+list.get(position).getTotalPrice());
@@ -80,6 +84,7 @@ public class SharedCarOrderAdapter extends RecyclerView.Adapter<SharedCarOrderAd
         if(list.get(position).getEndAddress() == null){
             holder.ll14.setVisibility(View.GONE);
         }else{
+            holder.ll14.setVisibility(View.VISIBLE);
             holder.textView14.setText(list.get(position).getEndAddress());
         }
         // Pay state "0" means unpaid. Every other value reads as paid.
