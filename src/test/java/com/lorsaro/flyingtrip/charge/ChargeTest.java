@@ -121,8 +121,10 @@ public class ChargeTest extends AppCase {
         Host host = login(true);
         installAlipay();
         map(host);
-        host.click("rl_charge");
-        scan(host, BatteryInformationActivity.class).waitFor("¥3").click("btn_sumit").waitFor(PaymentInformationActivity.class);
+        host.click("rl_charge").waitFor(CaptureActivity.class);
+        // another cabinet than the first: its packages are paid there and its door opens
+        host.type("stub_text", "CDZD08KXHD190401305").click("stub_ok").waitFor(BatteryInformationActivity.class);
+        host.waitFor("¥3").click("btn_sumit").waitFor(PaymentInformationActivity.class);
         host.click("btn_pay").click("alipay_iv").waitFor("支付失败");
         host.top(PaymentInformationActivity.class);
         assertTrue(ChargeApi.orders.isEmpty());
@@ -130,7 +132,7 @@ public class ChargeTest extends AppCase {
         host.click("btn_pay").click("alipay_iv").waitFor(MapActivity.class);
         assertEquals("支付成功", host.toast());
         host.waitFor("您有进行中的订单");
-        assertTrue(logged("cabinet " + CABINET + " door 6 opened: battery in"));
+        assertTrue(logged("cabinet CDZD08KXHD190401305 door 1 opened: battery in"));
     }
 
     @Test

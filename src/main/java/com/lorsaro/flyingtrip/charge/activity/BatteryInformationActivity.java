@@ -176,7 +176,7 @@ public class BatteryInformationActivity extends BaseActivity {
                     // the form field inputParameter.
                     jb.put("userId", BcUtils.getUid());
                     jb.put("userArea", Constants.CITYID);
-                    jb.put("cabinet", "CDZD08KXHD190401298");
+                    jb.put("cabinet", getIntent().getStringExtra("cabinet"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -261,6 +261,7 @@ public class BatteryInformationActivity extends BaseActivity {
                 intent1.putExtra("typeName",typeName);
                 intent1.putExtra("volageName",volageName);
                 intent1.putExtra("costId",costId);
+                intent1.putExtra("cabinet", getIntent().getStringExtra("cabinet"));
                 startActivityForResult(intent1,1000);
                 break;
         }

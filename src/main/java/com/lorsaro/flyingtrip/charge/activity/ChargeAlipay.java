@@ -108,7 +108,7 @@ public class ChargeAlipay {
                     json.put("batteryV", volage);
                     json.put("batteryT", time);
                     json.put("costId", costId);
-                    json.put("cabinetId", "CDZD08KXHD190401298");
+                    json.put("cabinetId", context.getIntent().getStringExtra("cabinet"));//扫码的电柜，由支付页面传来
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

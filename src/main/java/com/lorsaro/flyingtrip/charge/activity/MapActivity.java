@@ -556,6 +556,7 @@ public class MapActivity extends BaseActivity {
                 //未运行过 扫描二维码进入界面   运行过 调用开门接口
                 if (num == 0) {
                     Intent intent = new Intent(MapActivity.this, BatteryInformationActivity.class);
+                    intent.putExtra("cabinet", content);
                     startActivityForResult(intent, 1000);
                 } else {
                     initOpenDoor();
