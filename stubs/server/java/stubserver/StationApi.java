@@ -73,6 +73,15 @@ public final class StationApi {
         });
     }
 
+    /** The next station list is these stations as they are, wherever the map stands; later ones as before. */
+    public static void answerNext(List<JsonObject> list) {
+        StubServer.Endpoint usual = StubServer.routes.get("getsitelist");
+        route("getsitelist", r -> {
+            route("getsitelist", usual);
+            return ok(list);
+        });
+    }
+
     /** Great-circle distance in kilometres from a station to a point. */
     private static double km(JsonObject site, double lat, double lng) {
         double p1 = Math.toRadians(site.get("siteLatitude").getAsDouble()), p2 = Math.toRadians(lat);

@@ -452,6 +452,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         BcUtils.deleteId("timeYANZHENG");
+        mLocationClient.stop();
+        mSearch.destroy();
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
@@ -834,14 +837,18 @@ public class MainActivity extends BaseActivity {
                 // The site shows 营业中 only when start < now < end, all taken as seconds on the same
                 // day. For 08:00 to 20:00 at 12:30, now is 16200 s after start and 27000 s before
                 // end. At exactly 08:00 it shows 休息中. An end time earlier than the start time
-                // always gives 休息中.
-                if (Integer.parseInt(date2TimeStamp(cityBean.getSiteBusinessStartTime(), "HH:mm")) < Integer.parseInt(date2TimeStamp(timeStr, "HH:mm"))) {
-                    if (Integer.parseInt(date2TimeStamp(timeStr, "HH:mm")) < Integer.parseInt(date2TimeStamp(cityBean.getSiteBusinessEndTime(), "HH:mm"))) {
-                        business.setText("营业中");
+                // always gives 休息中, and so does a missing or malformed time.
+                try {
+                    if (Integer.parseInt(date2TimeStamp(cityBean.getSiteBusinessStartTime(), "HH:mm")) < Integer.parseInt(date2TimeStamp(timeStr, "HH:mm"))) {
+                        if (Integer.parseInt(date2TimeStamp(timeStr, "HH:mm")) < Integer.parseInt(date2TimeStamp(cityBean.getSiteBusinessEndTime(), "HH:mm"))) {
+                            business.setText("营业中");
+                        } else {
+                            business.setText("休息中");
+                        }
                     } else {
                         business.setText("休息中");
                     }
-                } else {
+                } catch (NumberFormatException e) {
                     business.setText("休息中");
                 }
                 if (siteType.equals("0")) {
@@ -987,11 +994,17 @@ public class MainActivity extends BaseActivity {
             }
             trip.append("预计" + Tools.getDuration(itemData.getDuration()) + "到达");
             textViewTX.setText(trip.toString());
-            int count = Integer.parseInt(cityBeanNot.getSiteFullBattery48()) + Integer.parseInt(cityBeanNot.getSiteFullBattery60());
             // Opening hours are whole hours, truncated by integer division: 08:00 to 20:30 is
-            // 45000 s / 3600 = 12.
-            int time = (Integer.parseInt(date2TimeStamp(cityBeanNot.getSiteBusinessEndTime(), "HH:mm")) - Integer.parseInt(date2TimeStamp(cityBeanNot.getSiteBusinessStartTime(), "HH:mm"))) / 3600;
+            // 45000 s / 3600 = 12. A missing or malformed time gives 0, as the panel shows 休息中.
+            int time = 0;
+            try {
+                time = (Integer.parseInt(date2TimeStamp(cityBeanNot.getSiteBusinessEndTime(), "HH:mm")) - Integer.parseInt(date2TimeStamp(cityBeanNot.getSiteBusinessStartTime(), "HH:mm"))) / 3600;
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
             if (siteType.equals("0")) {
+                // Only swap stations count batteries; the other types may leave the counts empty.
+                int count = Integer.parseInt(cityBeanNot.getSiteFullBattery48()) + Integer.parseInt(cityBeanNot.getSiteFullBattery60());
                 batteryCount.setText("可用电池数量：" + count + "块" + "\n" + "营业时间：" + time + "小时");
             } else {
                 batteryCount.setText("营业时间：" + time + "小时");
@@ -1145,10 +1158,12 @@ public class MainActivity extends BaseActivity {
                                 String string = String.valueOf(jsonObject1);
                                 CityBean cityBean = mGson.fromJson(string, CityBean.class);
                                 Log.i("城市位置信息", cityBean.toString());
-                                listCity.add(cityBean);
                                 try {
                                     LatLng latLng = new LatLng(Double.parseDouble(cityBean.getSiteLatitude()), Double.parseDouble(cityBean.getSiteLongitude()));
                                     list_LatLng.add(latLng);
+                                    // Kept only with its point, so entry i of listCity stays the
+                                    // station drawn at entry i of list_LatLng.
+                                    listCity.add(cityBean);
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                     toast("数据解析失败");

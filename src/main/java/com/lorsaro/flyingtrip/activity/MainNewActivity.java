@@ -81,7 +81,9 @@ public class MainNewActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs' fragments are not restored: this screen tracks only the fragments it adds, and
+        // builds them again once the user info arrives.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         initData();

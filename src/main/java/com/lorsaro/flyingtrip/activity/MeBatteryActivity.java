@@ -246,7 +246,7 @@ public class MeBatteryActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }, error -> {
-
+            VolleyErrorUtils.checkError(error);
         }
         ) {
             @Override

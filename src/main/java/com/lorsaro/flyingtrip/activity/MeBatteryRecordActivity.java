@@ -22,6 +22,7 @@ import com.lorsaro.flyingtrip.javabean.MeBatteryRecordBean;
 import com.lorsaro.flyingtrip.utils.BcUtils;
 import com.lorsaro.flyingtrip.utils.DataCheck;
 import com.lorsaro.flyingtrip.utils.Tools;
+import com.lorsaro.flyingtrip.utils.VolleyErrorUtils;
 import com.lorsaro.flyingtrip.widge.SingleVolleyRequestQueue;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -54,7 +55,7 @@ public class MeBatteryRecordActivity extends BaseActivity {
     private List<MeBatteryRecordBean.DataBean.ListBean> listBeans = new ArrayList<>();
     private MeBatteryRecordAdapter adapter;
     /**
-     * One-based page number, sent with a page size of 10.
+     * One-based page number, sent with a page size of 10; a failed request takes it back one.
      */
     private int page = 1;
 
@@ -85,6 +86,7 @@ public class MeBatteryRecordActivity extends BaseActivity {
                 page = 1;
                 // Cleared first so a refresh replaces the list instead of appending to it.
                 listBeans.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -140,6 +142,8 @@ public class MeBatteryRecordActivity extends BaseActivity {
                                 break;
                             default:
                                 Tools.toast(msg);
+                                // The page failed, so the next load-more asks for it again.
+                                page--;
                                 break;
                         }
                     } catch (JSONException e) {
@@ -153,7 +157,12 @@ public class MeBatteryRecordActivity extends BaseActivity {
                         smartRefreshLayout.finishLoadMore();
                     }
                 }, error -> {
-
+            VolleyErrorUtils.checkError(error);
+            page--;
+            if (smartRefreshLayout != null) {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
+            }
         }
         ) {
             @Override

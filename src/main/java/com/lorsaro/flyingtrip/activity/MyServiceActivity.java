@@ -75,7 +75,9 @@ public class MyServiceActivity extends BaseActivity {
     private void init() {
         Tools.title_info(MyServiceActivity.this, "服务站");
         initMapBaidu();
-        // initMapBaidu must run first because the location listener writes to mBaiduMap.
+        // initMapBaidu must run first because the location listener writes to mBaiduMap. The
+        // client is made here, since Tools cannot hand a client it makes back to this field.
+        mLocationClient = new LocationClient(getApplicationContext());
         Tools.initMapLocation(mLocationClient, new MyLocationListener());
     }
 
@@ -169,6 +171,13 @@ public class MyServiceActivity extends BaseActivity {
     protected void onPause() {
         mMapView.onPause();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.stop();
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
     // 移动到中心定位点

@@ -58,7 +58,7 @@ public class OrderActity extends BaseActivity {
     private OrderAdapter adapter;
     /**
      * Page number sent with each request. It starts at 1, load-more increments it before sending,
-     * and refresh resets it to 1.
+     * refresh resets it to 1, and a failed request takes it back one.
      */
     private int page = 1;
     /**
@@ -110,9 +110,13 @@ public class OrderActity extends BaseActivity {
                         if(adapter!=null){
                             adapter.notifyDataSetChanged();
                         }
+                    }else {
+                        // The page failed, so the next load-more asks for it again.
+                        page--;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    page--;
                 }
                 // Runs after success, after a non-"1" code and after a parse failure, so the
                 // refresh and load-more indicators stop in every case.
@@ -126,6 +130,7 @@ public class OrderActity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyErrorUtils.checkError(error);
+                page--;
                 // Stops the indicators on network errors too.
                 if(smartRefreshLayout!=null){
                     smartRefreshLayout.finishLoadMore();
@@ -175,6 +180,7 @@ public class OrderActity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 listBeans.clear();
+                adapter.notifyDataSetChanged();
                 // Re-enabled because the previous last page may have turned load-more off.
                 smartRefreshLayout.setEnableLoadMore(true);
                 initData();

@@ -78,11 +78,13 @@ public class OrderDetailActity extends BaseActivity {
                 if (!listBean.getOrderBuyDays().equals("")) {
                     days = Integer.parseInt(listBean.getOrderBuyDays());
                 }
-                String s = getOldDateByDay(parseServerTime(listBean.getOrderPayTime(), "yyyy-MM-dd HH:mm:ss"), days, "yyyy.MM.dd");
-                // Assumes the pay time starts "yyyy-MM-dd": positions 0-4, 5-7 and 8-10 give the
+                // A pay time that is empty or not a full date-time gives no period.
+                Date payTime = parseServerTime(listBean.getOrderPayTime(), "yyyy-MM-dd HH:mm:ss");
+                String s = payTime == null ? "" : getOldDateByDay(payTime, days, "yyyy.MM.dd");
+                // A parsed pay time starts "yyyy-MM-dd": positions 0-4, 5-7 and 8-10 give the
                 // start as "yyyy.MM.dd", matching the end date's format.
-                time.setText("租车日期：" + listBean.getOrderPayTime().substring(0, 4) + "." + listBean.getOrderPayTime().substring(5, 7)
-                        + "." + listBean.getOrderPayTime().substring(8, 10) + "-" + s);
+                time.setText("租车日期：" + (payTime == null ? "" : listBean.getOrderPayTime().substring(0, 4) + "." + listBean.getOrderPayTime().substring(5, 7)
+                        + "." + listBean.getOrderPayTime().substring(8, 10) + "-" + s));
                 textView.setText("订单编码：" + listBean.getOrderId() + "\n" +
                         "支付方式：" + paymentMethod + "\n" +
                         "支付时间：" + listBean.getOrderPayTime() + "\n" +
@@ -118,8 +120,8 @@ public class OrderDetailActity extends BaseActivity {
             style = "yyyy-MM-dd HH:mm:ss";
         }
         SimpleDateFormat formatter = new SimpleDateFormat(style, Locale.CHINESE);
-        // Parses as GMT+8 whatever the device zone; getOldDateByDay formats in the device's
-        // default zone instead.
+        // Parses as GMT+8 whatever the device zone; getOldDateByDay counts and formats in GMT+8
+        // too.
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         Date date = null;
         try {
@@ -140,7 +142,8 @@ public class OrderDetailActity extends BaseActivity {
             style = "yyyy-MM-dd";
         }
         SimpleDateFormat sdf = new SimpleDateFormat(style);
-        Calendar c = Calendar.getInstance();
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         c.setTime(oldDate);
         // Calendar is lenient by default, so overflowing days roll forward: the 30th of a 30-day
         // month plus 5 gives the 5th of the next month.

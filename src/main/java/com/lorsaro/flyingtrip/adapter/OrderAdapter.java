@@ -102,10 +102,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder> {
         // The end date is the pay time plus the bought days. For example, paying on day 30 of a
         // 30-day month with 3 days bought gives day 3 of the next month, because Calendar rolls
         // over.
-        String enddata=getOldDateByDay(parseServerTime(list.get(position).getOrderPayTime(),"yyyy-MM-dd HH:mm:ss"),i,"yyyy.MM.dd");
-        // Cuts year, month and day from fixed offsets 0-4, 5-7 and 8-10. The pay time must be at
-        // least 10 characters in "yyyy-MM-dd..." form, or substring throws.
-        holder.ll1_textView3.setText(list.get(position).getOrderPayTime().substring(0,4)+"."+list.get(position).getOrderPayTime().substring(5,7)+"."+list.get(position).getOrderPayTime().substring(8,10)+"-"+enddata);
+        // A pay time that is empty or not a full date-time gives no period.
+        Date payTime=parseServerTime(list.get(position).getOrderPayTime(),"yyyy-MM-dd HH:mm:ss");
+        String enddata=payTime==null?"":getOldDateByDay(payTime,i,"yyyy.MM.dd");
+        // Cuts year, month and day from fixed offsets 0-4, 5-7 and 8-10 of a pay time that parsed
+        // in the full "yyyy-MM-dd HH:mm:ss" form.
+        holder.ll1_textView3.setText(payTime==null?"":list.get(position).getOrderPayTime().substring(0,4)+"."+list.get(position).getOrderPayTime().substring(5,7)+"."+list.get(position).getOrderPayTime().substring(8,10)+"-"+enddata);
 
         holder.ll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -176,7 +178,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder> {
             style = "yyyy-MM-dd";
         }
         SimpleDateFormat dateFormat = new SimpleDateFormat(style);
-        Calendar calendar = Calendar.getInstance();
+        // Counted and formatted in GMT+8, the zone parseServerTime reads the pay time in.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         calendar.setTime(date);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH)+day);
         Date date1 = null;

@@ -13,11 +13,12 @@ import com.lorsaro.flyingtrip.R;
 import com.lorsaro.flyingtrip.activity.MyVehicleActivity;
 import com.lorsaro.flyingtrip.javabean.DingdanBean;
 import com.lorsaro.flyingtrip.utils.Tools;
+import com.google.gson.Gson;
 
 import java.util.List;
 
 /**
- * Shows one order entry, the one at index posion in the shared list.
+ * Shows one order entry, the one at index posion in the shared list, as kept in its arguments.
  */
 public class Fragment_MyVehicle extends Fragment {
 
@@ -31,12 +32,23 @@ public class Fragment_MyVehicle extends Fragment {
     private TextView txt_jieshao;
 
     /**
-     * The list and index are kept as given. onCreateView throws if posion is outside the list.
+     * The system recreates the fragment through this constructor; the vehicle comes back with the
+     * arguments.
+     */
+    public Fragment_MyVehicle() {
+    }
+
+    /**
+     * The list and index are kept as given, and the entry at posion goes into the arguments, so a
+     * recreated fragment shows it too. Throws if posion is outside the list.
      */
     public Fragment_MyVehicle(MyVehicleActivity myVehicleActivity, List<DingdanBean> list, int posion) {
         this.myVehicleActivity = myVehicleActivity;
         this.list = list;
         this.posion = posion;
+        Bundle args = new Bundle();
+        args.putString("bean", new Gson().toJson(list.get(posion)));
+        setArguments(args);
     }
 
     @Override
@@ -47,7 +59,7 @@ public class Fragment_MyVehicle extends Fragment {
         layoutView = inflater.inflate(R.layout.fragment_vehicle, container,false);
         // init must come first, since it fills the view fields used just below.
         init();
-        DingdanBean bean = list.get(posion);
+        DingdanBean bean = new Gson().fromJson(getArguments().getString("bean"), DingdanBean.class);
         txt_title.setText(bean.getBicycleName());
         txt_paizi.setText("地址:" + bean.getBicycleExtractAddress());
         Tools.loadImg(bean.getBicyclePictureUrl(),img_ddc);

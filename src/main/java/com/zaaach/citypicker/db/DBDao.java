@@ -41,6 +41,9 @@ public class DBDao {
         List<City> cl_all = new ArrayList<>();
         // No rows gives null, not an empty list.
         if (c == null || c.getCount() <= 0) {
+            if (c != null) {
+                c.close();
+            }
             return null;
         }
         while (c.moveToNext()) {
@@ -63,6 +66,9 @@ public class DBDao {
         Cursor c = db.rawQuery("select * from cityinfo where name like ? ", new String[]{"%"+str+"%"});
         List<City> cl_all = new ArrayList<>();
         if (c == null || c.getCount() <= 0) {
+            if (c != null) {
+                c.close();
+            }
             return null;
         }
         while (c.moveToNext()) {

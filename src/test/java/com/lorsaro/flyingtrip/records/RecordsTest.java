@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.lorsaro.flyingtrip.AppCase;
 import com.lorsaro.flyingtrip.Host;
+import com.lorsaro.flyingtrip.R;
 import com.lorsaro.flyingtrip.activity.MainNewActivity;
 import com.lorsaro.flyingtrip.activity.MeBatteryActivity;
 import com.lorsaro.flyingtrip.activity.MeBatteryRecordActivity;
@@ -32,10 +33,13 @@ import com.lorsaro.flyingtrip.activity.QucheActivity;
 import com.lorsaro.flyingtrip.activity.UserLogInActivity;
 import com.lorsaro.flyingtrip.activity.XincheActivity;
 import com.lorsaro.flyingtrip.constants.Constants;
+import com.lorsaro.flyingtrip.utils.BcUtils;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.RecordApi;
 import stubserver.StubServer;
@@ -77,16 +81,32 @@ public class RecordsTest extends AppCase {
         host.waitFor(OrderActity.class);
         RecyclerView list = (RecyclerView) host.find("activity_order_recyclerView");
         host.waitFor(() -> list.getAdapter().getItemCount() == 10, "ten orders");
+        RecordApi.failNext("getrentcarsuccesslist");
+        list.scrollBy(0, 100000);
+        host.waitFor("网络错误，请稍后重试");
+        list.scrollBy(0, -100);
         list.scrollBy(0, 100000);
         host.waitFor(() -> list.getAdapter().getItemCount() == 12, "twelve orders");
         list.scrollBy(0, -100000);
         pull(host.find("activity_order_smartRefreshLayout"));
+        list.scrollBy(0, 1000); // before the reply
         host.waitFor(() -> list.getAdapter().getItemCount() == 10, "first page again");
         host.clickText("租车订单：" + orderId).waitFor(OrderDetailActity.class);
         assertEquals("订单详情（租车）", host.text("toolber_color_title"));
         assertEquals("飞行者 S3 红色", host.text("activity_order_detail_name"));
         assertEquals("129.00", host.text("activity_order_detail_money"));
         assertTrue(host.text("activity_order_detail_textView").contains("订单编码：" + orderId));
+    }
+
+    @Test
+    public void orderWithoutAFullPayTimeShowsWithoutItsPeriod() {
+        JsonObject rent = RecordApi.addOrder(id, "2", "1003");
+        rent.addProperty("orderPayTime", "2024-06-01");
+        Host host = home().click("fragment_home_type5");
+        host.waitFor(OrderActity.class);
+        host.waitFor("租车订单：" + rent.get("orderId").getAsString());
+        host.clickText("租车订单：" + rent.get("orderId").getAsString()).waitFor(OrderDetailActity.class);
+        assertEquals("租车日期：", host.text("activity_order_detail_time"));
     }
 
     /** Pulls the list down from its top: refresh. */
@@ -125,6 +145,28 @@ public class RecordsTest extends AppCase {
     }
 
     @Test
+    public void recreatedMainScreenAndVehiclePagesRebuildTheirPagesOnce() {
+        String name = RecordApi.addOrder(id, "3", "2001").get("bicycleName").getAsString();
+        Host host = home();
+        // the system recreates the screens (a turn of the device)
+        ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
+        host.waitFor(() -> tabs(main.get()) == 1, "the home tab");
+        BcUtils.setCityBatteryMax("");
+        main.recreate();
+        host.waitFor(() -> !BcUtils.getCityBatteryMax().isEmpty(), "the user's details again").settle();
+        assertEquals(1, tabs(main.get()));
+        ActivityController<MyVehicleActivity> vehicles = Robolectric.buildActivity(MyVehicleActivity.class).setup();
+        host.waitFor(() -> vehicles.get().findViewById(R.id.txt_title) != null, "the vehicle page");
+        vehicles.recreate();
+        host.waitFor(() -> name.equals(((TextView) vehicles.get().findViewById(R.id.txt_title)).getText().toString()), name);
+    }
+
+    /** The tab fragments the main screen holds. */
+    private static long tabs(MainNewActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.activity_main_frameLayout).count();
+    }
+
+    @Test
     public void boundVehicleDetailsAndItsRecordsTenAPage() {
         RecordApi.bindVehicle(id, "R2101003");
         for (int i = 1; i <= 11; i++) {
@@ -140,8 +182,16 @@ public class RecordsTest extends AppCase {
         RecyclerView list = (RecyclerView) host.find("activity_me_battery_record_recyclerView");
         host.waitFor(() -> list.getAdapter().getItemCount() == 10, "ten records");
         host.waitFor("借取时间：2024-06-01 09:00:00\n归还地点：暂无归还");
+        RecordApi.failNext("allsortsofrecord");
+        list.scrollBy(0, 100000);
+        host.waitFor("网络错误，请稍后重试");
+        list.scrollBy(0, -100);
         list.scrollBy(0, 100000);
         host.waitFor(() -> list.getAdapter().getItemCount() == 12, "twelve records");
+        list.scrollBy(0, -100000);
+        pull(host.find("activity_me_battery_record_smartRefreshLayout"));
+        list.scrollBy(0, 1000); // before the reply
+        host.waitFor(() -> list.getAdapter().getItemCount() == 10, "first page again");
     }
 
     @Test
@@ -152,6 +202,9 @@ public class RecordsTest extends AppCase {
         host.waitFor(MeBatteryActivity.class);
         host.waitFor("BT0002").clickText("扫码退还").waitFor(CaptureActivity.class);
         host.type("stub_text", "SY0101").click("stub_ok").waitFor("未识别的换电柜");
+        RecordApi.failNext("powerout");
+        host.clickText("扫码退还").waitFor(CaptureActivity.class);
+        host.type("stub_text", "SY0202").click("stub_ok").waitFor("网络错误，请稍后重试");
         host.clickText("扫码退还").waitFor(CaptureActivity.class);
         host.type("stub_text", "SY0202").click("stub_ok");
         host.waitFor("柜门已打开，请将电池BT0001放入五里河换电站");

@@ -15,6 +15,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
+import com.google.gson.JsonObject;
 import com.lorsaro.flyingtrip.AppCase;
 import com.lorsaro.flyingtrip.Host;
 import com.lorsaro.flyingtrip.R;
@@ -37,6 +38,8 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
+
+import stubserver.StationApi;
 
 /** The station map (from the home tab's 服务站 shortcut), its city picker, and the service map. */
 public class StationMapTest extends AppCase {
@@ -80,6 +83,11 @@ public class StationMapTest extends AppCase {
             }
         }
         return host.waitFor("距您");
+    }
+
+    /** A Shenyang station on the server. */
+    private static JsonObject site(String siteNum) {
+        return StationApi.sites.get("210100").stream().filter(s -> s.get("siteNum").getAsString().equals(siteNum)).findFirst().get();
     }
 
     private static boolean at(LatLng p, double lat, double lng) {
@@ -127,6 +135,26 @@ public class StationMapTest extends AppCase {
         tap(host, "SY0204");
         assertEquals("休息中", host.text("fl_station_info_business"));
         assertEquals("剩余0块电池", host.text("fl_station_info_battery"));
+    }
+
+    @Test
+    public void aStationWithoutHoursOrBatteryCountsStillShowsItsPanel() {
+        site("SY0102").addProperty("siteFullBattery48", "");
+        site("SY0102").addProperty("siteFullBattery60", "");
+        site("SY0103").addProperty("siteBusinessStartTime", "");
+        Host host = tap(stationMap(), "SY0102");
+        map(host).performMapClick(new LatLng(41.81, 123.44));
+        tap(host, "SY0103");
+        assertEquals("休息中", host.text("fl_station_info_business"));
+    }
+
+    @Test
+    public void aStationWithoutNumericCoordinatesLeavesTheOthersTheirOwnMarkers() {
+        Host host = stationMap();
+        JsonObject broken = site("SY0104").deepCopy();
+        broken.addProperty("siteLatitude", "");
+        StationApi.answerNext(Arrays.asList(site("SY0101"), broken, site("SY0102"), site("SY0103")));
+        markers(host.click("index_linearLayout2"), "SY0101", "SY0102", "SY0103");
     }
 
     @Test
@@ -192,6 +220,9 @@ public class StationMapTest extends AppCase {
         Host host = login(true).open(MyServiceActivity.class);
         BaiduMap map = map(host);
         host.waitFor(() -> map.getLocationData() != null && at(map.getMapStatus().target, 41.8057, 123.4315), "the device on the map");
+        map.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(41.73, 123.456)));
+        host.click("btn_dingwei");
+        host.waitFor(() -> at(map.getMapStatus().target, 41.8057, 123.4315), "the map back at the device");
         host.click("btn_my").waitFor(MyselfCenterActivity.class);
         host.waitFor("用户0001").waitFor(PHONE);
     }
