@@ -46,6 +46,21 @@ public final class CarApi {
         return out;
     }
 
+    /**
+     * For tests: the next request to this endpoint fails, with code "0" and msg, or, when msg is null, as a network
+     * error (HTTP 500); later requests are answered as before.
+     */
+    public static void failNext(String name, String msg) {
+        StubServer.Endpoint real = StubServer.routes.get(name);
+        StubServer.routes.put(name, r -> {
+            StubServer.routes.put(name, real);
+            if (msg == null) {
+                throw new IllegalStateException("network error");
+            }
+            return fail(msg);
+        });
+    }
+
     static void register() {
         route("getallbicycleinfo", r -> list(cars(r.str("userArea"), null, r.str("usedType")), r));
         route("getareaid", r -> {

@@ -247,7 +247,8 @@ public class CarDetailActivity extends BaseActivity {
     }
 
     /**
-     * Back closes the screen. Buy is stopped with a toast when the user state is "2".
+     * Back closes the screen. Buy is stopped with a toast when the user state is "2", and does
+     * nothing until the car info response has filled carBean.
      */
     @OnClick({R.id.activity_car_detail_back, R.id.activity_car_detail_buy}) public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -257,7 +258,7 @@ public class CarDetailActivity extends BaseActivity {
             case R.id.activity_car_detail_buy:
                 if (BcUtils.getUserInfo().getUserState().equals("2")) {
                     toast("请先实名认证！");
-                } else {
+                } else if (carBean != null) {
                     switch (carBean.getUsed_type()) {
                         case "0":
                             buy.setText("立即租车");
@@ -286,6 +287,24 @@ public class CarDetailActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onResume() {
+        mapView.onResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     /**

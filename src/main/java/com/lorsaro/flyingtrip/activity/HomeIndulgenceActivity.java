@@ -106,10 +106,15 @@ public class HomeIndulgenceActivity extends BaseActivity {
                                 listBeans.addAll(bean.getData().getList());
                                 if (adapter1 != null)
                                     adapter1.notifyDataSetChanged();
+                            } else if (page > 1) {
+                                // A failed load more gives its page back, so the next one asks again.
+                                page--;
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (page > 1)
+                                page--;
                         }
                         // Reached on success, on another code and on a parse failure, so the
                         // spinner always stops.
@@ -122,6 +127,8 @@ public class HomeIndulgenceActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyErrorUtils.checkError(error);
+                if (page > 1)
+                    page--;
                 // Both are finished because the request does not record whether a refresh or a
                 // load more started it.
                 if (smartRefreshLayout != null) {
@@ -177,8 +184,9 @@ public class HomeIndulgenceActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Cleared before the reload so page 1 replaces the list instead of appending to
-                // it.
+                // it. The adapter is told at once, so the rows on screen match the empty list.
                 listBeans.clear();
+                adapter1.notifyDataSetChanged();
                 page = 1;
                 initData();
             }

@@ -94,6 +94,9 @@ public class HomePopularActivity extends BaseActivity {
                         dataBeans1.addAll(homePopularBean.getData().getList());
                         if (adapter != null)
                             adapter.notifyDataSetChanged();
+                    } else if (page > 1) {
+                        // A failed load more gives its page back, so the next one asks again.
+                        page--;
                     }
                 } catch (Exception e) {
                     // Parse failures are only logged, but the finish calls below still run.
@@ -111,6 +114,8 @@ public class HomePopularActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 VolleyErrorUtils.checkError(volleyError);
+                if (page > 1)
+                    page--;
                 // Also ends the animations on network errors, so the layout never stays spinning.
                 if (null != smartRefreshLayout)
                 {
@@ -152,9 +157,10 @@ public class HomePopularActivity extends BaseActivity {
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Clears and resets before requesting, so page 1 lands in an empty list. Rows
-                // redraw only when the response notifies the adapter.
+                // Clears and resets before requesting, so page 1 lands in an empty list. The
+                // adapter is told at once, so the rows on screen match the empty list.
                 dataBeans1.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }

@@ -88,11 +88,14 @@ public class XincheActivity extends BaseActivity {
     }
 
     /**
-     * list is emptied at the start of every call and refilled by the response, so rows from
-     * earlier types do not remain.
+     * list is emptied (and the adapter told) at the start of every call and refilled by the
+     * response, so rows from earlier types do not remain. Only the reply for the type last asked
+     * for fills it, and it replaces what an earlier reply put there.
      */
     public void volleyCar(final String type) {
         list.clear();
+        if (gridViewMaicheiAdapter != null)
+            gridViewMaicheiAdapter.notifyDataSetChanged();
         final Gson mGson = new Gson();
         StringRequest strin = new StringRequest(Request.Method.POST,
                 "https://service.example/rentcar/getsellcarlist.action",
@@ -105,6 +108,8 @@ public class XincheActivity extends BaseActivity {
                         // valid JSON.
                         dismisProgressDialog();
                         Log.i("车辆返回", s);
+                        if (!type.equals(XincheActivity.this.type))
+                            return;
 
                         try {
                             JSONObject baseBean = new JSONObject(s);
@@ -116,6 +121,7 @@ public class XincheActivity extends BaseActivity {
                             // adapter untouched.
                             if (code.equals("1")) {
                                 JSONArray dataBeans = baseBean.getJSONArray("data");
+                                list.clear();
 
                                 for (int i = 0; i < dataBeans.length(); i++) {
                                     // Each element is turned back into a string and parsed by

@@ -116,6 +116,9 @@ public class HomePayAdapter extends RecyclerView.Adapter<HomePayAdapter.MyHolder
         // textView4 is also passed to onLessClick and onAddClick, so the listener can overwrite
         // this amount text after a quantity change.
         holder.textView4.setText("费 用 金 额 ："+ "¥"+ StringUtils.GetZero(dataBeans.get(position).getCostMoney()));
+        // A recycled row may still show another item's quantity, so it starts again at 1 with the
+        // one-unit amount above.
+        holder.num.setText("1");
         holder.textView5.setText("使 用 天 数 ："+dataBeans.get(position).getCostUseDays()+ "天");
         holder.textView6.setText("赠 送 天 数 ："+dataBeans.get(position).getCostGiveDays()+ "天");
         holder.textView7.setText("是否可退款：" + costRefund);

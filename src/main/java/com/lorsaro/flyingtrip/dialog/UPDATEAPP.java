@@ -42,8 +42,8 @@ public class UPDATEAPP extends Dialog {
 
 	Handler handler = new Handler();
 	/**
-	 * Each run re-posts itself before polling, giving a 500 ms cycle. At 100 the removeCallbacks
-	 * call cancels that pending post, which ends the loop.
+	 * Each run re-posts itself before polling, giving a 500 ms cycle. At 100, or when the download
+	 * has failed, the removeCallbacks call cancels that pending post, which ends the loop.
 	 */
 	Runnable runnable = new Runnable() {
 
@@ -56,6 +56,13 @@ public class UPDATEAPP extends Dialog {
 			// DownloadUtils before scheduling the first poll.
 			int progress = getDownloadPercent(DownloadUtils.downloadId);
 			System.out.println("进度:" + progress);
+			if (progress < 0) {
+				// The download failed or is gone: polling stops and the button may be pressed again.
+				handler.removeCallbacks(runnable);
+				btn_res.setEnabled(true);
+				btn_res.setText("立即升级");
+				return;
+			}
 			progressBar.setProgress(progress);
 			tnum.setText(progress + "%");
 			if (progress == 100) {
@@ -115,7 +122,7 @@ public class UPDATEAPP extends Dialog {
 				// 处理取消屏幕变暗
 				WindowManager.LayoutParams lp = context.getWindow().getAttributes();
 				lp.alpha = 1f;
-				context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+				context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 				context.getWindow().setAttributes(lp);
 			}
 
@@ -149,11 +156,11 @@ public class UPDATEAPP extends Dialog {
 	 * 
 	 * @param downloadId
 	 *            downloadId
-	 * @return 下载进度%
+	 * @return 下载进度%，下载失败或已不存在时为 -1
 	 */
 	private int getDownloadPercent(long downloadId) {
-		// Stays 0 when the query returns no row.
-		int downloadPercent = 0;
+		// Stays -1 when the query returns no row.
+		int downloadPercent = -1;
 		DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);// 按downloadId筛选下载任务
 		Cursor cursor = DownloadUtils.downloadManager.query(query);// 通过Cursor查询downloadId下载的进度记录
 		try {
@@ -161,10 +168,14 @@ public class UPDATEAPP extends Dialog {
 				int soFarIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
 				long total = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 				long soFar = cursor.getLong(soFarIndex);
+				int status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
 				// Truncating integer percentage; for example, 5,242,880 of 10,485,760 bytes gives
-				// 50.
-				long percent = soFar * 100 / total;
-				downloadPercent = (int) percent;
+				// 50. A finished download is 100 even when its size was never known (-1).
+				if (status == DownloadManager.STATUS_SUCCESSFUL) {
+					downloadPercent = 100;
+				} else if (status != DownloadManager.STATUS_FAILED) {
+					downloadPercent = total > 0 ? (int) (soFar * 100 / total) : 0;
+				}
 			}
 		} finally {
 			// Closed in finally, so the cursor is released even when a column lookup throws.

@@ -90,8 +90,8 @@ public class BuycarFragment extends Fragment {
      */
     private String siteNum = "";
     /**
-     * Only ever set to true in this class, so once a shop filter is applied, refresh and load-more
-     * keep requesting that shop's list.
+     * Set when a shop filter is applied, so refresh and load-more keep requesting that shop's
+     * list; cleared with siteNum when another area is tapped.
      */
     private boolean isFiltered = false;
 
@@ -138,10 +138,11 @@ public class BuycarFragment extends Fragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Re-enabled because the last page's response may have turned load-more off. The
                 // list is cleared so page 1 replaces the old rows instead of being appended to
-                // them.
+                // them, and the adapter is told at once.
                 smartRefreshLayout.setEnableLoadMore(true);
                 page = 1;
                 listBeans.clear();
+                adapter.notifyDataSetChanged();
                 if (isFiltered) {
                     initBtn();
                 } else {
@@ -171,8 +172,8 @@ public class BuycarFragment extends Fragment {
 
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("msg");
-                    // Only code "1" counts as success; any other code leaves the list and views
-                    // unchanged.
+                    // Only code "1" counts as success; any other code leaves the list unchanged
+                    // and shows the server's msg.
                     if (code.equals("1")) {
                         BuycarBean buycarBean = new Gson().fromJson(response, BuycarBean.class);
 
@@ -189,11 +190,6 @@ public class BuycarFragment extends Fragment {
                         if (adapter != null)
                             adapter.notifyDataSetChanged();
 
-                        if (smartRefreshLayout != null) {
-                            smartRefreshLayout.finishLoadMore();
-                            smartRefreshLayout.finishRefresh();
-                        }
-
                         // The empty-state view shows only when no rows are left after the response
                         // is merged.
                         if (listBeans.size() == 0) {
@@ -203,15 +199,26 @@ public class BuycarFragment extends Fragment {
                             recyclerView.setVisibility(View.VISIBLE);
                             no.setVisibility(View.GONE);
                         }
+                    } else {
+                        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                // Stopped after every reply, so another code or a parse failure ends the spinner
+                // too.
+                if (smartRefreshLayout != null) {
+                    smartRefreshLayout.finishLoadMore();
+                    smartRefreshLayout.finishRefresh();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyErrorUtils.checkError(error);
+                // A failed load more gives its page back, so the next one asks for it again.
+                if (page > 1)
+                    page--;
 
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.finishLoadMore();
@@ -402,8 +409,10 @@ public class BuycarFragment extends Fragment {
 
                 if (popWinAdapter2 != null) {
                     // A shop chosen under the previous area no longer applies, so the choice is
-                    // dropped and the button again demands a new pick.
+                    // dropped, the button again demands a new pick, and refresh and load-more go
+                    // back to the full list.
                     siteNum = "";
+                    isFiltered = false;
                     popWinAdapter2.setAnInt(-1);
                     popWinAdapter2.notifyDataSetChanged();
                 }
@@ -440,6 +449,7 @@ public class BuycarFragment extends Fragment {
                     isFiltered = true;
                     page = 1;
                     listBeans.clear();
+                    adapter.notifyDataSetChanged();
                     initBtn();
                     popupWindow.dismiss();
                 }
@@ -494,11 +504,6 @@ public class BuycarFragment extends Fragment {
                         if (adapter != null)
                             adapter.notifyDataSetChanged();
 
-                        if (smartRefreshLayout != null) {
-                            smartRefreshLayout.finishLoadMore();
-                            smartRefreshLayout.finishRefresh();
-                        }
-
                         if (listBeans.size() == 0) {
                             recyclerView.setVisibility(View.GONE);
                             no.setVisibility(View.VISIBLE);
@@ -506,15 +511,25 @@ public class BuycarFragment extends Fragment {
                             recyclerView.setVisibility(View.VISIBLE);
                             no.setVisibility(View.GONE);
                         }
+                    } else {
+                        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                // Stopped after every reply, so another code or a parse failure ends the spinner
+                // too.
+                if (smartRefreshLayout != null) {
+                    smartRefreshLayout.finishLoadMore();
+                    smartRefreshLayout.finishRefresh();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("商家卖车列表", error + "");
+                if (page > 1)
+                    page--;
 
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.finishLoadMore();

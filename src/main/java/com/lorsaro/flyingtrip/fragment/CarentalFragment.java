@@ -89,8 +89,8 @@ public class CarentalFragment extends Fragment {
      */
     private String siteNum = "";
     /**
-     * Refresh and load-more go to initBtn once this is true. Only the popup confirm sets it, and
-     * nothing here sets it back to false.
+     * Refresh and load-more go to initBtn while this is true. The popup confirm sets it, and
+     * picking another area sets it back to false along with siteNum.
      */
     private boolean isShopMode = false;//商家经营模式
 
@@ -137,9 +137,10 @@ public class CarentalFragment extends Fragment {
                 // a refresh turns it back on.
                 smartRefreshLayout.setEnableLoadMore(true);
                 page = 1;
-                // The list is emptied before the request because responses only append. Rows stay
-                // on screen until the response notifies the adapter.
+                // The list is emptied before the request because responses only append. The
+                // adapter is told at once, so no stale rows stay on screen.
                 listBeans.clear();
+                adapter.notifyDataSetChanged();
                 if (isShopMode) {
                     initBtn();
                 } else {
@@ -180,10 +181,6 @@ public class CarentalFragment extends Fragment {
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
-                        if (smartRefreshLayout != null) {
-                            smartRefreshLayout.finishLoadMore();//刷新完成
-                            smartRefreshLayout.finishRefresh();
-                        }
                         // The empty-state text shows only when no rows are held across all pages
                         // loaded so far.
                         if (listBeans.size() == 0) {
@@ -193,15 +190,27 @@ public class CarentalFragment extends Fragment {
                             recyclerView.setVisibility(View.VISIBLE);
                             no.setVisibility(View.GONE);
                         }
+                    } else {
+                        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                // Stopped after every reply, so another code or a parse failure ends the spinner
+                // too.
+                if (smartRefreshLayout != null) {
+                    smartRefreshLayout.finishLoadMore();//刷新完成
+                    smartRefreshLayout.finishRefresh();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 VolleyErrorUtils.checkError(volleyError);
+                // A failed load more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
                 // unbind() in the view binding nulls this field, so a late response checks it
                 // first.
                 if (smartRefreshLayout != null) {
@@ -370,12 +379,13 @@ public class CarentalFragment extends Fragment {
             @Override
             public void onItemClick(View view, int index) {
                 // Picking an area reloads its shops. The shop selection is cleared because the old
-                // siteNum belongs to the previous area.
+                // siteNum belongs to the previous area, and shop mode ends with it.
                 initShop(dataBeans.get(index).getAreaCode());
                 popWinAdapter1.setAnInt(index);
                 popWinAdapter1.notifyDataSetChanged();
                 if (popWinAdapter2 != null) {
                     siteNum = "";
+                    isShopMode = false;
                     popWinAdapter2.setAnInt(-1);
                     popWinAdapter2.notifyDataSetChanged();
                 }
@@ -410,6 +420,7 @@ public class CarentalFragment extends Fragment {
                 isShopMode = true;
                 page = 1;
                 listBeans.clear();
+                adapter.notifyDataSetChanged();
                 initBtn();
                 popupWindow.dismiss();
             }
@@ -458,11 +469,6 @@ public class CarentalFragment extends Fragment {
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
-
-                        if (smartRefreshLayout != null) {
-                            smartRefreshLayout.finishLoadMore();//刷新完成
-                            smartRefreshLayout.finishRefresh();
-                        }
                         if (listBeans.size() == 0) {
                             recyclerView.setVisibility(View.GONE);
                             no.setVisibility(View.VISIBLE);
@@ -470,15 +476,24 @@ public class CarentalFragment extends Fragment {
                             recyclerView.setVisibility(View.VISIBLE);
                             no.setVisibility(View.GONE);
                         }
+                    } else {
+                        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (smartRefreshLayout != null) {
+                    smartRefreshLayout.finishLoadMore();//刷新完成
+                    smartRefreshLayout.finishRefresh();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("商家租车列表", volleyError + "");
+                if (page > 1) {
+                    page--;
+                }
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.finishLoadMore();//刷新完成
                     smartRefreshLayout.finishRefresh();

@@ -325,7 +325,9 @@ public class HomeFragment extends Fragment {
     }
 
     private void initNewsBean() {
-        // Builds one marquee item per notice title, in the same order as dataBeans.
+        // Builds one marquee item per notice title, in the same order as dataBeans. Items of an
+        // earlier load are dropped first.
+        views.clear();
         for (int i = 0; i < dataBeans.size(); i++) {
             LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_home_upmarqueeview, null);
             TextView textView = linearLayout.findViewById(R.id.item_home_upmarqueeview_textView);

@@ -32,9 +32,9 @@ public class BigDecimalUtils {
 	 * @return 两个参数的积
 	 */
 	public static double mul(double v1, double v2) {
-		// Unlike sub, the factors enter at their exact binary value.
-		BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-		BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+		// Like sub, the factors enter through toString, so 1.1 times 100 gives 110.0.
+		BigDecimal b1 = new BigDecimal(Double.toString(v1));
+		BigDecimal b2 = new BigDecimal(Double.toString(v2));
 		return b1.multiply(b2).doubleValue();
 	}
 

@@ -18,6 +18,8 @@ import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.Test;
 
+import stubserver.HomeApi;
+
 /** One car: its pictures, price or rent, deposit, description and shop on the map; the title bar on scroll. */
 public class CarDetailTest extends CarsCase {
 
@@ -42,6 +44,19 @@ public class CarDetailTest extends CarsCase {
         host.settle();
         assertEquals(View.VISIBLE, title.getVisibility());
         assertTrue(title.getAlpha() > 0);
+    }
+
+    @Test
+    public void aCarGoneFromTheServerIsNotBoughtFromItsEmptyPage() {
+        Host host = login(true);
+        host.click("activity_main_tab2");
+        JsonObject car = cars("1", null).get(0);
+        String name = car.get("bicycleName").getAsString();
+        host.waitFor(name);
+        HomeApi.cars().remove(car);
+        host.clickText(name).waitFor(CarDetailActivity.class);
+        host.pause(500).click("activity_car_detail_buy");
+        host.top(CarDetailActivity.class);
     }
 
     @Test

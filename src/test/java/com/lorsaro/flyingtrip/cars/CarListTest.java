@@ -13,6 +13,8 @@ import com.lorsaro.flyingtrip.utils.StringUtils;
 
 import org.junit.Test;
 
+import stubserver.CarApi;
+
 /** The buy and rent tabs: the city's cars ten a page, refresh, the area and shop filter, a row to its car. */
 public class CarListTest extends CarsCase {
 
@@ -41,6 +43,44 @@ public class CarListTest extends CarsCase {
     }
 
     @Test
+    public void buyTabFailuresStopTheSpinnerEmptyTheRowsAndKeepThePage() {
+        Host host = login(true);
+        host.click("activity_main_tab2");
+        String list = "fragment_buycar_recyclerView", layout = "fragment_buycar_smartRefreshLayout";
+        host.waitFor(() -> rows(host, list) == 10, "first page");
+        CarApi.failNext("getallbicycleinfo", "系统繁忙");
+        drag(host, host.find(layout), 100, 50, 300);
+        host.waitFor("系统繁忙").waitFor(() -> !host.texts().contains("正在刷新…"), "the refresh to stop");
+        assertFalse("rows of the emptied list", host.texts().contains(cars("1", null).get(0).get("bicycleName").getAsString()));
+        drag(host, host.find(layout), 100, 50, 300);
+        host.waitFor(() -> rows(host, list) == 10, "first page again");
+        CarApi.failNext("getallbicycleinfo", null);
+        scrollToEnd(host, list);
+        host.waitFor(() -> !host.texts().contains("正在加载…"), "the load to stop");
+        drag(host, host.find(layout), 100, 400, -300);
+        host.waitFor(() -> rows(host, list) == 20, "the second page");
+    }
+
+    @Test
+    public void rentTabFailuresStopTheSpinnerEmptyTheRowsAndKeepThePage() {
+        Host host = login(true);
+        host.click("activity_main_tab3");
+        String list = "fragment_carental_recyclerView", layout = "fragment_carental_smartRefreshLayout";
+        host.waitFor(() -> rows(host, list) == 10, "first page");
+        CarApi.failNext("getallbicycleinfo", "系统繁忙");
+        drag(host, host.find(layout), 100, 50, 300);
+        host.waitFor("系统繁忙").waitFor(() -> !host.texts().contains("正在刷新…"), "the refresh to stop");
+        assertFalse("rows of the emptied list", host.texts().contains(cars("0", null).get(0).get("bicycleName").getAsString()));
+        drag(host, host.find(layout), 100, 50, 300);
+        host.waitFor(() -> rows(host, list) == 10, "first page again");
+        CarApi.failNext("getallbicycleinfo", null);
+        scrollToEnd(host, list);
+        host.waitFor(() -> !host.texts().contains("正在加载…"), "the load to stop");
+        drag(host, host.find(layout), 100, 400, -300);
+        host.waitFor(() -> rows(host, list) == 20, "the second page");
+    }
+
+    @Test
     public void rentTabShowsRentPerDaysAndFiltersByShop() {
         Host host = login(true);
         host.click("activity_main_tab3");
@@ -59,6 +99,11 @@ public class CarListTest extends CarsCase {
         host.waitFor(() -> rows(host, "fragment_carental_recyclerView") == atShop, "the shop's cars");
         String first = cars("0", "SY0102").get(0).get("bicycleName").getAsString();
         assertEquals(first, host.text("item_buycar_recyclerview_name"));
+        // another area, closed without a shop: a refresh lists the whole city again
+        host.click("fragment_carental_area").clickText("和平区");
+        host.click("popwin_fragment_buycar_area_view");
+        drag(host, host.find("fragment_carental_smartRefreshLayout"), 100, 50, 300);
+        host.waitFor(() -> rows(host, "fragment_carental_recyclerView") == 10, "the city's first page");
     }
 
     @Test
@@ -71,5 +116,10 @@ public class CarListTest extends CarsCase {
         host.clickText("西塔服务站");
         host.click("popwin_fragment_buycar_area_btn");
         host.waitFor(() -> host.top().findViewById(R.id.fragment_buycar_no).isShown(), "暂无车辆");
+        // another area, closed without a shop: a refresh lists the whole city again
+        host.click("fragment_buycar_area").clickText("沈河区");
+        host.click("popwin_fragment_buycar_area_view");
+        drag(host, host.find("fragment_buycar_smartRefreshLayout"), 100, 50, 300);
+        host.waitFor(cars("1", null).get(0).get("bicycleName").getAsString());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -88,5 +89,16 @@ public class PayDialogsTest extends CarsCase {
         request.setBytesSoFar(2000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("100%", host.text("tnum"));
+    }
+
+    @Test
+    public void updateDialogOffersTheButtonAgainWhenTheDownloadFails() {
+        Host host = login(true);
+        new UPDATEAPP(host.top(), "发现新版本 2.0", "https://travel.rentals.example/app.apk").show();
+        host.click("btn_res");
+        shadowOf(shadowOf(DownloadUtils.downloadManager).getRequest(DownloadUtils.downloadId)).setStatus(DownloadManager.STATUS_FAILED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(host.find("btn_res").isEnabled());
+        assertEquals("立即升级", host.text("btn_res"));
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import java.util.List;
 
 import stubserver.CarApi;
+import stubserver.StubServer;
 
 /** A service station's cars (station map → its panel → 详情): rent, new and used lists; buying one, paid. */
 public class StationCarsTest extends CarsCase {
@@ -42,6 +43,10 @@ public class StationCarsTest extends CarsCase {
 
         List<JsonObject> rent = cars("0", "SY0102"), sale = cars("1", "SY0102");
         host.waitFor(() -> rows(host) == rent.size(), "the station's rental cars");
+        // two types tapped at once: only the last one's cars are listed
+        host.click("btn_xinche").click("btn_zhulin");
+        host.waitFor(() -> StubServer.busy.get() == 0 && System.currentTimeMillis() - StubServer.lastServed > 300, "both replies");
+        assertEquals(rent.size(), rows(host.settle()));
         host.click("btn_ershou");
         host.waitFor(() -> rows(host) == 0, "no used cars");
         host.click("btn_xinche");

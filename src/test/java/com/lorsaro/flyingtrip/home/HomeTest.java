@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaro.flyingtrip.AppCase;
@@ -26,12 +28,14 @@ import com.lorsaro.flyingtrip.activity.MainActivity;
 import com.lorsaro.flyingtrip.activity.MainNewActivity;
 import com.lorsaro.flyingtrip.activity.NameRenzhengActivity;
 import com.lorsaro.flyingtrip.activity.OrderActity;
+import com.lorsaro.flyingtrip.fragment.HomeFragment;
 import com.lorsaro.flyingtrip.shared.activity.SharedCarActivity;
 import com.lorsaro.flyingtrip.view.UPMarqueeView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.CarApi;
 import stubserver.HomeApi;
 
 /** The home tab: weather, notice ticker, messages, popular rentals, offers, shortcuts, real-name banner. */
@@ -58,6 +62,13 @@ public class HomeTest extends AppCase {
             assertEquals(HomeApi.notices.get(i).get("noticeTitle").getAsString(),
                     ((TextView) ticker.getChildAt(i).findViewById(R.id.item_home_upmarqueeview_textView)).getText().toString());
         }
+        // the home tab's view made again: its ticker has the same three rows
+        FragmentManager fm = ((FragmentActivity) host.top()).getSupportFragmentManager();
+        HomeFragment fragment = (HomeFragment) fm.getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        fm.beginTransaction().detach(fragment).commitNow();
+        fm.beginTransaction().attach(fragment).commitNow();
+        UPMarqueeView again = (UPMarqueeView) host.settle().find("fragment_home_UPMarqueeView");
+        host.waitFor(() -> again.getChildCount() == 3, "three notices again");
         host.clickText("端午节期间门店营业时间调整").waitFor(HomeNewsDetailActivity.class);
         assertEquals("端午节期间门店营业时间调整", host.text("toolber_color_title"));
         assertTrue(host.text("activity_home_news_detail_textView").startsWith("端午节期间（6月10日至12日）"));
@@ -97,6 +108,17 @@ public class HomeTest extends AppCase {
         pages(host, "activity_home_indulgence", 10, 12);
         host.clickText("飞行者 S3 红色");
         assertEquals("2003", host.waitFor(CarDetailActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aFailedRefreshOfTheOffersLeavesNoRowsBehind() {
+        Host host = home(true);
+        host.click("fragment_home_more2").waitFor(HomeIndulgenceActivity.class);
+        host.waitFor("飞行者 F1 红色");
+        CarApi.failNext("fiveoffbicycleinfo", "系统繁忙");
+        drag(host.find("activity_home_indulgence_smartRefreshLayout"), 300);
+        host.waitFor(() -> !host.texts().contains("正在刷新…"), "the refresh to stop");
+        assertFalse("rows of the emptied list", host.texts().contains("飞行者 F1 红色"));
     }
 
     /** Pages of ten, each loaded by scrolling to the end, none past the last; a pull at the top refreshes. */
