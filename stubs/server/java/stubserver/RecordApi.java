@@ -139,15 +139,6 @@ public final class RecordApi {
         return rec;
     }
 
-    /** The next request to this endpoint fails with a server error (HTTP 500); later ones are answered as before. */
-    public static void failNext(String name) {
-        StubServer.Endpoint usual = StubServer.routes.get(name);
-        route(name, r -> {
-            route(name, usual);
-            throw new IllegalStateException("server error on " + name);
-        });
-    }
-
     /** The user's bound vehicle: a catalogue car's bicycleCode ("" for none). */
     public static void bindVehicle(String userId, String bicycleCode) {
         user(userId).addProperty("bindingElectricBicycle", bicycleCode);

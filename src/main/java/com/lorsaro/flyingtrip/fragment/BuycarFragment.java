@@ -190,6 +190,11 @@ public class BuycarFragment extends Fragment {
                         if (adapter != null)
                             adapter.notifyDataSetChanged();
 
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishLoadMore();
+                            smartRefreshLayout.finishRefresh();
+                        }
+
                         // The empty-state view shows only when no rows are left after the response
                         // is merged.
                         if (listBeans.size() == 0) {
@@ -201,15 +206,13 @@ public class BuycarFragment extends Fragment {
                         }
                     } else {
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishLoadMore();
+                            smartRefreshLayout.finishRefresh();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                }
-                // Stopped after every reply, so another code or a parse failure ends the spinner
-                // too.
-                if (smartRefreshLayout != null) {
-                    smartRefreshLayout.finishLoadMore();
-                    smartRefreshLayout.finishRefresh();
                 }
             }
         }, new Response.ErrorListener() {
@@ -504,6 +507,11 @@ public class BuycarFragment extends Fragment {
                         if (adapter != null)
                             adapter.notifyDataSetChanged();
 
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishLoadMore();
+                            smartRefreshLayout.finishRefresh();
+                        }
+
                         if (listBeans.size() == 0) {
                             recyclerView.setVisibility(View.GONE);
                             no.setVisibility(View.VISIBLE);
@@ -513,15 +521,13 @@ public class BuycarFragment extends Fragment {
                         }
                     } else {
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishLoadMore();
+                            smartRefreshLayout.finishRefresh();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                }
-                // Stopped after every reply, so another code or a parse failure ends the spinner
-                // too.
-                if (smartRefreshLayout != null) {
-                    smartRefreshLayout.finishLoadMore();
-                    smartRefreshLayout.finishRefresh();
                 }
             }
         }, new Response.ErrorListener() {

@@ -181,6 +181,10 @@ public class CarentalFragment extends Fragment {
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishLoadMore();//刷新完成
+                            smartRefreshLayout.finishRefresh();
+                        }
                         // The empty-state text shows only when no rows are held across all pages
                         // loaded so far.
                         if (listBeans.size() == 0) {
@@ -192,15 +196,13 @@ public class CarentalFragment extends Fragment {
                         }
                     } else {
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishLoadMore();//刷新完成
+                            smartRefreshLayout.finishRefresh();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                }
-                // Stopped after every reply, so another code or a parse failure ends the spinner
-                // too.
-                if (smartRefreshLayout != null) {
-                    smartRefreshLayout.finishLoadMore();//刷新完成
-                    smartRefreshLayout.finishRefresh();
                 }
             }
         }, new Response.ErrorListener() {
@@ -469,6 +471,11 @@ public class CarentalFragment extends Fragment {
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
+
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishLoadMore();//刷新完成
+                            smartRefreshLayout.finishRefresh();
+                        }
                         if (listBeans.size() == 0) {
                             recyclerView.setVisibility(View.GONE);
                             no.setVisibility(View.VISIBLE);
@@ -478,13 +485,13 @@ public class CarentalFragment extends Fragment {
                         }
                     } else {
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishLoadMore();//刷新完成
+                            smartRefreshLayout.finishRefresh();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                }
-                if (smartRefreshLayout != null) {
-                    smartRefreshLayout.finishLoadMore();//刷新完成
-                    smartRefreshLayout.finishRefresh();
                 }
             }
         }, new Response.ErrorListener() {

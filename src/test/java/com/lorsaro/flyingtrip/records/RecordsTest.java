@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import stubserver.CarApi;
 import stubserver.RecordApi;
 import stubserver.StubServer;
 
@@ -81,7 +82,7 @@ public class RecordsTest extends AppCase {
         host.waitFor(OrderActity.class);
         RecyclerView list = (RecyclerView) host.find("activity_order_recyclerView");
         host.waitFor(() -> list.getAdapter().getItemCount() == 10, "ten orders");
-        RecordApi.failNext("getrentcarsuccesslist");
+        CarApi.failNext("getrentcarsuccesslist", null);
         list.scrollBy(0, 100000);
         host.waitFor("网络错误，请稍后重试");
         list.scrollBy(0, -100);
@@ -182,7 +183,7 @@ public class RecordsTest extends AppCase {
         RecyclerView list = (RecyclerView) host.find("activity_me_battery_record_recyclerView");
         host.waitFor(() -> list.getAdapter().getItemCount() == 10, "ten records");
         host.waitFor("借取时间：2024-06-01 09:00:00\n归还地点：暂无归还");
-        RecordApi.failNext("allsortsofrecord");
+        CarApi.failNext("allsortsofrecord", null);
         list.scrollBy(0, 100000);
         host.waitFor("网络错误，请稍后重试");
         list.scrollBy(0, -100);
@@ -202,7 +203,7 @@ public class RecordsTest extends AppCase {
         host.waitFor(MeBatteryActivity.class);
         host.waitFor("BT0002").clickText("扫码退还").waitFor(CaptureActivity.class);
         host.type("stub_text", "SY0101").click("stub_ok").waitFor("未识别的换电柜");
-        RecordApi.failNext("powerout");
+        CarApi.failNext("powerout", null);
         host.clickText("扫码退还").waitFor(CaptureActivity.class);
         host.type("stub_text", "SY0202").click("stub_ok").waitFor("网络错误，请稍后重试");
         host.clickText("扫码退还").waitFor(CaptureActivity.class);
