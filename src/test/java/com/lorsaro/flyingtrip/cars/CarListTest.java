@@ -44,33 +44,24 @@ public class CarListTest extends CarsCase {
 
     @Test
     public void buyTabFailuresStopTheSpinnerEmptyTheRowsAndKeepThePage() {
-        Host host = login(true);
-        host.click("activity_main_tab2");
-        String list = "fragment_buycar_recyclerView", layout = "fragment_buycar_smartRefreshLayout";
-        host.waitFor(() -> rows(host, list) == 10, "first page");
-        CarApi.failNext("getallbicycleinfo", "系统繁忙");
-        drag(host, host.find(layout), 100, 50, 300);
-        host.waitFor("系统繁忙").waitFor(() -> !host.texts().contains("正在刷新…"), "the refresh to stop");
-        assertFalse("rows of the emptied list", host.texts().contains(cars("1", null).get(0).get("bicycleName").getAsString()));
-        drag(host, host.find(layout), 100, 50, 300);
-        host.waitFor(() -> rows(host, list) == 10, "first page again");
-        CarApi.failNext("getallbicycleinfo", null);
-        scrollToEnd(host, list);
-        host.waitFor(() -> !host.texts().contains("正在加载…"), "the load to stop");
-        drag(host, host.find(layout), 100, 400, -300);
-        host.waitFor(() -> rows(host, list) == 20, "the second page");
+        failuresStopTheSpinnerEmptyTheRowsAndKeepThePage("activity_main_tab2", "fragment_buycar", "1");
     }
 
     @Test
     public void rentTabFailuresStopTheSpinnerEmptyTheRowsAndKeepThePage() {
+        failuresStopTheSpinnerEmptyTheRowsAndKeepThePage("activity_main_tab3", "fragment_carental", "0");
+    }
+
+    /** A refresh answered with another code, then a load-more that meets a network error, on one car tab. */
+    private void failuresStopTheSpinnerEmptyTheRowsAndKeepThePage(String tab, String fragment, String usedType) {
         Host host = login(true);
-        host.click("activity_main_tab3");
-        String list = "fragment_carental_recyclerView", layout = "fragment_carental_smartRefreshLayout";
+        host.click(tab);
+        String list = fragment + "_recyclerView", layout = fragment + "_smartRefreshLayout";
         host.waitFor(() -> rows(host, list) == 10, "first page");
         CarApi.failNext("getallbicycleinfo", "系统繁忙");
         drag(host, host.find(layout), 100, 50, 300);
         host.waitFor("系统繁忙").waitFor(() -> !host.texts().contains("正在刷新…"), "the refresh to stop");
-        assertFalse("rows of the emptied list", host.texts().contains(cars("0", null).get(0).get("bicycleName").getAsString()));
+        assertFalse("rows of the emptied list", host.texts().contains(cars(usedType, null).get(0).get("bicycleName").getAsString()));
         drag(host, host.find(layout), 100, 50, 300);
         host.waitFor(() -> rows(host, list) == 10, "first page again");
         CarApi.failNext("getallbicycleinfo", null);

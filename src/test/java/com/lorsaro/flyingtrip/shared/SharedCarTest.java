@@ -163,13 +163,19 @@ public class SharedCarTest extends AppCase {
         host.waitFor(() -> shown(host, "activity_sharedcar_unlock"), "unlock for the next ride");
     }
 
+    /** Opens 共享订单 and waits for its first ten trips. */
+    private static RecyclerView trips(Host host) {
+        host.click("toolber_color_right").waitFor(SharedCarOrderActivity.class);
+        RecyclerView list = (RecyclerView) host.find("activity_sharedcar_order_recyclerView");
+        host.waitFor(() -> list.getAdapter().getItemCount() == 10, "the first ten trips");
+        return list;
+    }
+
     @Test
     public void listsTripsTenAPageAndOpensOneWithItsTrack() {
         ShareApi.addTrips(PHONE, 12);
-        Host host = open().click("toolber_color_right");
-        host.waitFor(SharedCarOrderActivity.class);
-        RecyclerView list = (RecyclerView) host.find("activity_sharedcar_order_recyclerView");
-        host.waitFor(() -> list.getAdapter().getItemCount() == 10, "the first ten trips");
+        Host host = open();
+        RecyclerView list = trips(host);
         list.scrollToPosition(9);
         host.waitFor(() -> list.getAdapter().getItemCount() == 12, "the next page");
         list.scrollToPosition(0);
@@ -183,10 +189,8 @@ public class SharedCarTest extends AppCase {
     @Test
     public void refreshEmptiesTheTripsAtOnceAndAFailedPageLoadsAgain() {
         ShareApi.addTrips(PHONE, 12);
-        Host host = open().click("toolber_color_right");
-        host.waitFor(SharedCarOrderActivity.class);
-        RecyclerView list = (RecyclerView) host.find("activity_sharedcar_order_recyclerView");
-        host.waitFor(() -> list.getAdapter().getItemCount() == 10, "the first ten trips");
+        Host host = open();
+        RecyclerView list = trips(host);
         // the scooter server answers one request at a time: while the test holds it, replies wait
         synchronized (ShareApi.class) {
             pull(host.find("activity_sharedcar_order_smartRefreshLayout"));
@@ -208,10 +212,8 @@ public class SharedCarTest extends AppCase {
     public void tripRowsShowTheFenceFeeOfTheirOwnTrip() {
         // trips 1020 and 1022 end outside the operating areas: only they carry a fence fee
         ShareApi.addTrips(PHONE, 22);
-        Host host = open().click("toolber_color_right");
-        host.waitFor(SharedCarOrderActivity.class);
-        RecyclerView list = (RecyclerView) host.find("activity_sharedcar_order_recyclerView");
-        host.waitFor(() -> list.getAdapter().getItemCount() == 10, "the first ten trips");
+        Host host = open();
+        RecyclerView list = trips(host);
         for (int position : new int[]{9, 0, 5, 2}) {
             list.scrollToPosition(position);
             host.settle();
