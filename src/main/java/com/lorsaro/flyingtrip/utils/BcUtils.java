@@ -16,7 +16,7 @@ public class BcUtils {
      * Shared store behind every accessor. bcLoad must run first, because each getter and setter
      * reads ps directly.
      */
-    public static PrivateShardedPreference ps;
+    public static PrivateSharedPreference ps;
     public static Context context;
 
     /**
@@ -25,7 +25,7 @@ public class BcUtils {
     public static void bcLoad(Context context) {
         // The given context is kept in a static field for the life of the process.
         BcUtils.context = context;
-        ps = PrivateShardedPreference.getInstance(BcUtils.context);
+        ps = PrivateSharedPreference.getInstance(BcUtils.context);
         Log.i("load", "初始化");
     }
 
@@ -36,7 +36,7 @@ public class BcUtils {
         Gson gson = new Gson();
         // The whole UserInfoBean is saved as one JSON string under "userinfo" and rebuilt with
         // Gson on read.
-        login_Txt(ps.putString("userinfo", gson.toJson(userInfoBean)));
+        logSaved(ps.putString("userinfo", gson.toJson(userInfoBean)));
     }
 
     public static UserInfoBean getUserInfo(){
@@ -47,7 +47,7 @@ public class BcUtils {
      * 城市电池数量
      */
     public static void setCityBatteryMax(String string) {
-        login_Txt(ps.putString("CityBatteryMax", string));
+        logSaved(ps.putString("CityBatteryMax", string));
     }
 
     /**
@@ -62,7 +62,7 @@ public class BcUtils {
      * 用户id
      */
     public static void setUid(String string) {
-        login_Txt(ps.putString("uid", string));
+        logSaved(ps.putString("uid", string));
     }
 
     public static String getUid() {
@@ -73,7 +73,7 @@ public class BcUtils {
      * 用户手机号
      */
     public static void setPhone(String string) {
-        login_Txt(ps.putString("phone", string));
+        logSaved(ps.putString("phone", string));
     }
 
     public static String getPhone() {
@@ -84,7 +84,7 @@ public class BcUtils {
      * 用户实名认证状态
      */
     public static void setSignState(String string) {
-        login_Txt(ps.putString("userSignState", string));
+        logSaved(ps.putString("userSignState", string));
     }
 
     public static String getSignState() {
@@ -95,7 +95,7 @@ public class BcUtils {
      * 用户token
      */
     public static void setToken(String string) {
-        login_Txt(ps.putString("token", string));
+        logSaved(ps.putString("token", string));
     }
 
     public static String getToken() {
@@ -106,7 +106,7 @@ public class BcUtils {
      * 用户是否有绑定车辆
      */
     public static void setbindingElectricBicycle(String string) {
-        login_Txt(ps.putString("bindingElectricBicycle", string));
+        logSaved(ps.putString("bindingElectricBicycle", string));
     }
 
     public static String getbindingElectricBicycle() {
@@ -117,7 +117,7 @@ public class BcUtils {
      * 用户是否租车
      */
     public static void setuserRent(String string) {
-        login_Txt(ps.putString("userRent", string));
+        logSaved(ps.putString("userRent", string));
     }
 
     public static String getuserRent() {
@@ -128,7 +128,7 @@ public class BcUtils {
      * 用户押金状态
      */
     public static void setuserDeposit(String string) {
-        login_Txt(ps.putString("userDeposit", string));
+        logSaved(ps.putString("userDeposit", string));
     }
 
     public static String getuserDeposit() {
@@ -139,7 +139,7 @@ public class BcUtils {
      * 用户是否同意协议
      */
     public static void setAgreementAgreed(String string) {
-        login_Txt(ps.putString("AgreementAgreed", string));
+        logSaved(ps.putString("AgreementAgreed", string));
     }
 
     public static String getAgreementAgreed() {
@@ -150,9 +150,9 @@ public class BcUtils {
     /**
      * 判断是否添加成功
      */
-    public static void login_Txt(Boolean login) {
+    public static void logSaved(Boolean saved) {
         // Only logs whether the store reported the write as done. The result goes nowhere else.
-        if (login) {
+        if (saved) {
             Log.i("tag", "成功");
         } else {
             Log.i("tag", "失败");

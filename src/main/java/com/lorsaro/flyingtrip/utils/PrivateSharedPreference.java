@@ -6,16 +6,16 @@ import android.content.SharedPreferences;
 /**
  * 私有 SharedPreferences 存储，BcUtils 的全部数据都存于此
  */
-public class PrivateShardedPreference {
+public class PrivateSharedPreference {
 
     private final SharedPreferences sp;
 
-    private PrivateShardedPreference(Context context) {
+    private PrivateSharedPreference(Context context) {
         sp = context.getApplicationContext().getSharedPreferences("flyingtrip", Context.MODE_PRIVATE);
     }
 
-    public static PrivateShardedPreference getInstance(Context context) {
-        return new PrivateShardedPreference(context);
+    public static PrivateSharedPreference getInstance(Context context) {
+        return new PrivateSharedPreference(context);
     }
 
     public Boolean putString(String key, String value) {
