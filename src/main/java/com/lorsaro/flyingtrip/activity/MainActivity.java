@@ -75,7 +75,7 @@ import com.lorsaro.flyingtrip.javabean.CityBean;
 import com.lorsaro.flyingtrip.javabean.UserInfoBean;
 import com.lorsaro.flyingtrip.utils.BcUtils;
 import com.lorsaro.flyingtrip.utils.DataCheck;
-import com.lorsaro.flyingtrip.utils.GeoHasher;
+import com.lorsaro.flyingtrip.utils.DistanceUtils;
 import com.lorsaro.flyingtrip.utils.MapHelper;
 import com.lorsaro.flyingtrip.utils.Tools;
 import com.lorsaro.flyingtrip.utils.VolleyErrorUtils;
@@ -1279,7 +1279,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void calculateDistance() {
-        distance = GeoHasher.GetDistance(maxLatitude, maxLongitude, minLatitude,
+        distance = DistanceUtils.GetDistance(maxLatitude, maxLongitude, minLatitude,
                 minLongitude);
     }
 

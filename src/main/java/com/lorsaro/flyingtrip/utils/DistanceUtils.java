@@ -1,6 +1,6 @@
 package com.lorsaro.flyingtrip.utils;
 
-public class GeoHasher {
+public class DistanceUtils {
 
     private static final double EARTH_RADIUS = 6378.137;// 地球半径（公里）
 
