@@ -110,7 +110,7 @@ public class HomePayAdapter extends RecyclerView.Adapter<HomePayAdapter.MyHolder
         }
 
 
-        holder.textView1.setText("城 市 名 称 ："+ CityTable.getCityCode(dataBeans.get(position).getCityId()));
+        holder.textView1.setText("城 市 名 称 ："+ CityTable.getCityName(dataBeans.get(position).getCityId()));
         holder.textView2.setText("费 用 类 型 ："+ costType);
         holder.textView3.setText("费 用 类 别 ："+ costCategory);
         // textView4 is also passed to onLessClick and onAddClick, so the listener can overwrite

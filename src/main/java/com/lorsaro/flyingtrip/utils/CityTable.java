@@ -11,7 +11,7 @@ import java.util.Map;
 public class CityTable {
     /**
      * Every lookup reads from this single shared instance. Being public, its reference is
-     * reachable from other classes, and anything they put or remove changes what getCityCode
+     * reachable from other classes, and anything they put or remove changes what getCityName
      * returns everywhere. Keys are six-character digit strings, and values are display names in
      * Chinese.
      */
@@ -19,7 +19,7 @@ public class CityTable {
 
     static {
         // The static block runs once, when the class is first initialized, so all entries are
-        // present before the first getCityCode call returns. If a key is put twice, the later put
+        // present before the first getCityName call returns. If a key is put twice, the later put
         // silently replaces the earlier value, so a new entry must use a key not already listed
         // unless the replacement is intended.
         map.put("110100", "北京");
@@ -412,14 +412,14 @@ public class CityTable {
 
 
     /**
-     * Returns the name string mapped to the key, not a code, despite the method name. The match is
+     * Returns the name string mapped to the key. The match is
      * exact and case-sensitive on the whole string: "110101" gives "北京-朝阳", while " 110101", the
      * number 110101 turned into text with padding, or an unlisted key such as "110199" gives null.
      * There is no fallback from a detailed key to its "…00" neighbour, so callers must handle null
      * themselves. A null key also returns null, because HashMap accepts null as a key and none is
      * stored here.
      */
-    public static String getCityCode(String key) {
+    public static String getCityName(String key) {
         return map.get(key);
     }
 }
