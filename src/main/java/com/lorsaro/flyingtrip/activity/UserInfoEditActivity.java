@@ -91,7 +91,7 @@ public class UserInfoEditActivity extends BaseActivity {
                 }
                 break;
             case R.id.toolber_color_back:
-                Tools.showOrHide(this, UserInfoEditActivity.this);
+                Tools.hideKeyboard(this, UserInfoEditActivity.this);
                 // Back also reports RESULT_OK, but with no "data" extra. The caller has to check
                 // for the extra to tell a save from a back press.
                 setResult(RESULT_OK);

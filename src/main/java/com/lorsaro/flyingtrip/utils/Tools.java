@@ -88,7 +88,7 @@ public class Tools {
     /**
      * 隐藏软键盘
      */
-    public static void showOrHide(Context context, Activity activity) {
+    public static void hideKeyboard(Context context, Activity activity) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = activity.getCurrentFocus();
         if (imm != null && view != null) {
