@@ -126,11 +126,10 @@ public class BatteryInformationActivity extends BaseActivity {
                                 money.setText("¥"+ dataBeans.get(0).getCostMoney());
                                 BatteryInformationBean.Data.ListCabinet listCabinet =bean.getData().getListCabinet();
                                 String cabinetBatteryType= listCabinet.getCabinetBatteryType();
-                                String[] strArray = null;
                                 // The cabinet sends its types as one comma-separated string, e.g.
                                 // "A,B" gives two entries. Trailing empty pieces are dropped by
                                 // split.
-                                strArray=cabinetBatteryType.split(",");
+                                String[] strArray = cabinetBatteryType.split(",");
                                 for (int i = 0; i < strArray.length; i++) {
                                     // Entries are appended, and this class never clears typeList
                                     // or voltageList.
@@ -143,8 +142,7 @@ public class BatteryInformationActivity extends BaseActivity {
                                     typeName=typeList.get(positionType);
                                 }
                                 String CabinetBatteryVoltage= listCabinet.getCabinetBatteryVoltage();
-                                String[] strArray1 = null;
-                                strArray1=CabinetBatteryVoltage.split(",");
+                                String[] strArray1 = CabinetBatteryVoltage.split(",");
                                 for (int i = 0; i < strArray1.length; i++) {
                                     voltageList.add(strArray1[i]);
                                 }

@@ -422,7 +422,7 @@ public class MapActivity extends BaseActivity {
             if (cityBean == null) {
                 return;
             }
-            ImageView mIvBattery = (ImageView) view.findViewById(R.id.iv_battery);
+            ImageView mIvBattery = view.findViewById(R.id.iv_battery);
             mIvBattery.setImageResource(R.mipmap.exchange);
             BitmapDescriptor bitmapBase = BitmapDescriptorFactory.fromView(view);
             option = new MarkerOptions().icon(bitmapBase).position(list_Charging.get(i));

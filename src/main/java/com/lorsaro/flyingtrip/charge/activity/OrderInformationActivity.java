@@ -212,8 +212,7 @@ public class OrderInformationActivity extends BaseActivity {
                 }
                 // The whole JSON text goes through DataCheck.signCheck, and only its result is
                 // sent.
-                String str = DataCheck.signCheck(jsonObject.toString());
-                map.put("inputParameter", str);
+                map.put("inputParameter", DataCheck.signCheck(jsonObject.toString()));
                 return map;
             }
         };

@@ -88,7 +88,7 @@ public class BatteryTypeAdapter extends RecyclerView.Adapter<BatteryTypeAdapter.
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.item_battery_recyclerview_textView);
+            textView = itemView.findViewById(R.id.item_battery_recyclerview_textView);
             imageView = itemView.findViewById(R.id.iv_choose);
         }
     }

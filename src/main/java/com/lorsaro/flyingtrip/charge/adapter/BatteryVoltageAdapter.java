@@ -90,7 +90,7 @@ public class BatteryVoltageAdapter extends RecyclerView.Adapter<BatteryVoltageAd
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.item_battery_recyclerview_textView);
+            textView = itemView.findViewById(R.id.item_battery_recyclerview_textView);
             imageView = itemView.findViewById(R.id.iv_choose);
         }
     }

@@ -160,8 +160,7 @@ public class SharedCarActivity extends BaseActivity {
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
         };
         SingleVolleyRequestQueue.getInstance(this).addToRequestQueue(request);
@@ -378,7 +377,7 @@ public class SharedCarActivity extends BaseActivity {
                 LatLng latLng = new LatLng(Double.parseDouble(Latitude), Double.parseDouble(Longitude));
 
                 View inflate = LayoutInflater.from(SharedCarActivity.this).inflate(R.layout.layout_map_maker, null);
-                ImageView iv_battery = (ImageView) inflate.findViewById(R.id.iv_battery);
+                ImageView iv_battery = inflate.findViewById(R.id.iv_battery);
                 iv_battery.setImageResource(R.mipmap.activity_sharedcar_icon4);
                 BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(inflate);
                 optionB = new MarkerOptions()
@@ -421,7 +420,7 @@ public class SharedCarActivity extends BaseActivity {
                     }
                     for (int i = 0; i < list_LatLng.size(); i++) {
                         View inflate = LayoutInflater.from(SharedCarActivity.this).inflate(R.layout.layout_map_maker, null);
-                        ImageView iv_battery = (ImageView) inflate.findViewById(R.id.iv_battery);
+                        ImageView iv_battery = inflate.findViewById(R.id.iv_battery);
                         iv_battery.setImageResource(R.mipmap.activity_sharedcar_icon1);
                         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(inflate);
                         option = new MarkerOptions()
@@ -487,8 +486,7 @@ public class SharedCarActivity extends BaseActivity {
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> hearer = new HashMap<>();
-                return hearer;
+                return new HashMap<>();
             }
         };
         SingleVolleyRequestQueue.getInstance(this).addToRequestQueue(request);
@@ -534,8 +532,7 @@ public class SharedCarActivity extends BaseActivity {
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> hearer = new HashMap<>();
-                return hearer;
+                return new HashMap<>();
             }
         };
         SingleVolleyRequestQueue.getInstance(this).addToRequestQueue(request);
@@ -612,9 +609,9 @@ public class SharedCarActivity extends BaseActivity {
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> hearer = new HashMap<>();
-                hearer.put("TOKEN_XCX_SHARE", token);
-                return hearer;
+                Map<String, String> headers = new HashMap<>();
+                headers.put("TOKEN_XCX_SHARE", token);
+                return headers;
             }
         };
         SingleVolleyRequestQueue.getInstance(this).addToRequestQueue(request);
@@ -681,9 +678,9 @@ public class SharedCarActivity extends BaseActivity {
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> hearer = new HashMap<>();
-                hearer.put("TOKEN_XCX_SHARE", token);
-                return hearer;
+                Map<String, String> headers = new HashMap<>();
+                headers.put("TOKEN_XCX_SHARE", token);
+                return headers;
             }
         };
         SingleVolleyRequestQueue.getInstance(this).addToRequestQueue(request);
@@ -736,9 +733,9 @@ public class SharedCarActivity extends BaseActivity {
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> hearer = new HashMap<>();
-                hearer.put("TOKEN_XCX_SHARE", token);
-                return hearer;
+                Map<String, String> headers = new HashMap<>();
+                headers.put("TOKEN_XCX_SHARE", token);
+                return headers;
             }
         };
         SingleVolleyRequestQueue.getInstance(this).addToRequestQueue(request);

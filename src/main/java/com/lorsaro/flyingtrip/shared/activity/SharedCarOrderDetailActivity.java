@@ -23,7 +23,6 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
@@ -207,7 +206,7 @@ public class SharedCarOrderDetailActivity extends BaseActivity {
                         }
                         // 5 wide, opaque orange: argb(255, 244, 128, 15).
                         PolylineOptions polylineOpt = new PolylineOptions().width(5).color(Color.argb(255, 244, 128, 15)).points(polylineList);
-                        Polyline polyLine = (Polyline) baiduMap.addOverlay(polylineOpt);
+                        baiduMap.addOverlay(polylineOpt);
 
 
                         //以轨迹起点为地图中心

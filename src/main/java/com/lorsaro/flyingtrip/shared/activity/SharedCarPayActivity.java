@@ -182,8 +182,7 @@ public class SharedCarPayActivity extends BaseActivity {
         // ss % 3600 % 60 equals ss % 60, since 3600 is a multiple of 60.
         int second = (int) (ss % 3600 % 60);
         Formatter f = new Formatter();
-        String h_m_s = f.format("%02d:%02d:%02d", hour, minute, second).toString();
-        return h_m_s;
+        return f.format("%02d:%02d:%02d", hour, minute, second).toString();
     }
 
 }
