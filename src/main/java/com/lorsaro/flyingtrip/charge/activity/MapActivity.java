@@ -83,7 +83,7 @@ public class MapActivity extends BaseActivity {
      * distances only when both are non-zero, so a gesture starting exactly on latitude 0 or
      * longitude 0 counts as unrecorded.
      */
-    private Double firstLatitude = (double) 0, firsLongitude = (double) 0;
+    private Double firstLatitude = (double) 0, firstLongitude = (double) 0;
     /**
      * This makes the first finished map movement always request sites, even when no start position
      * was recorded.
@@ -91,16 +91,16 @@ public class MapActivity extends BaseActivity {
     private boolean isFirstLoad = true;
     private LatLng mapCenterLatLng;
     /**
-     * list_Charging and listCity are read by the same index in showLineMarker, so they are cleared
+     * sitePoints and sites are read by the same index in showLineMarker, so they are cleared
      * and refilled together.
      */
-    private List<LatLng> list_Charging = new ArrayList<>();
-    private List<CabinetListBean> listCity = new ArrayList<>();
+    private List<LatLng> sitePoints = new ArrayList<>();
+    private List<CabinetListBean> sites = new ArrayList<>();
     /**
      * Keyed by site number, which is also each marker's title. A repeated site number keeps only
      * the last bean.
      */
-    private Map<String, CabinetListBean> cityMapZddm = new HashMap<>();
+    private Map<String, CabinetListBean> sitesByNum = new HashMap<>();
     private MarkerOptions option;
     private Marker mMarkerA = null;
     private List<Marker> markers = new ArrayList<>();
@@ -221,7 +221,7 @@ public class MapActivity extends BaseActivity {
         SingleVolleyRequestQueue.getInstance(this).addToRequestQueue(stringRequest);
     }
 
-    private String opeanCode, opeanMsg;
+    private String openCode, openMsg;
 
     //滑动地图获取定位点的站点信息
     public void volleyZhandian(final LatLng mapCenterLatLng) {
@@ -240,29 +240,29 @@ public class MapActivity extends BaseActivity {
                         // Clearing happens only after a non-empty reply, so an area with no sites
                         // keeps the previous markers visible.
                         if (dataArray.length() > 0) {
-                            list_Charging.clear();
-                            cityMapZddm.clear();
-                            listCity.clear();
+                            sitePoints.clear();
+                            sitesByNum.clear();
+                            sites.clear();
                             for (int i = 0; i < dataArray.length(); i++) {
                                 String data = String.valueOf(dataArray.getJSONObject(i));
                                 CabinetListBean mCabinetListBean = mGson.fromJson(data, CabinetListBean.class);
                                 Log.i("城市位置信息", mCabinetListBean.toString());
-                                listCity.add(mCabinetListBean);
+                                sites.add(mCabinetListBean);
                                 try {
                                     LatLng latLng = new LatLng(Double.parseDouble(mCabinetListBean.getLatitude())
                                             , Double.parseDouble(mCabinetListBean.getLongitude()));
-                                    list_Charging.add(latLng);
+                                    sitePoints.add(latLng);
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                     toast("数据解析失败");
                                 }
-                                cityMapZddm.put(mCabinetListBean.getSiteNum(), mCabinetListBean);
+                                sitesByNum.put(mCabinetListBean.getSiteNum(), mCabinetListBean);
                             }
-                            Log.i("listCity", listCity.get(0).toString());
+                            Log.i("listCity", sites.get(0).toString());
                             // Sites whose coordinates failed to parse have no point, so the
                             // point list can be empty here.
-                            if (!list_Charging.isEmpty()) {
-                                Log.i("list_LatLng", list_Charging.get(0).toString());
+                            if (!sitePoints.isEmpty()) {
+                                Log.i("list_LatLng", sitePoints.get(0).toString());
                             }
                             // Removes every overlay before the new markers are added, so markers
                             // from the previous area do not pile up.
@@ -334,7 +334,7 @@ public class MapActivity extends BaseActivity {
                 Log.e("sss", "---------------onMapStatusChangeStart");
                 // Records where a gesture or status change began; the finish handler measures the
                 // move from here.
-                firsLongitude = status.target.longitude;
+                firstLongitude = status.target.longitude;
                 firstLatitude = status.target.latitude;
             }
 
@@ -375,15 +375,15 @@ public class MapActivity extends BaseActivity {
                 // Each start overwrites the recorded point, so only the one move from start to
                 // finish counts and small drags never add up. After a request the start is zeroed,
                 // so a finish with no new start sends nothing.
-                if (firsLongitude != 0 && firstLatitude != 0) {
+                if (firstLongitude != 0 && firstLatitude != 0) {
                     // MapHelper.distance takes longitude before latitude for each point, and a
                     // move under 8 by its measure is ignored.
-                    Double distance = MapHelper.distance(firsLongitude, firstLatitude, status.target.longitude, status.target.latitude);
+                    Double distance = MapHelper.distance(firstLongitude, firstLatitude, status.target.longitude, status.target.latitude);
                     Log.e("sss", "距离：" + distance);
                     if (distance < 8) {
                         return;
                     } else {
-                        firsLongitude = (double) 0;
+                        firstLongitude = (double) 0;
                         firstLatitude = (double) 0;
                         volleyZhandian(mapCenterLatLng);
                     }
@@ -407,32 +407,32 @@ public class MapActivity extends BaseActivity {
      */
     @SuppressLint("InflateParams")
     private void showLineMarker() {
-        Log.i("sizeList", list_Charging.size() + "");
-        Log.i("sizeList", listCity.size() + "");
+        Log.i("sizeList", sitePoints.size() + "");
+        Log.i("sizeList", sites.size() + "");
 
         // Only the list is emptied here. The overlays themselves were removed by mBaiduMap.clear()
         // before this runs.
         markers.clear();
-        // The loop is bounded by list_Charging, and listCity is read at the same index.
-        for (int i = 0; i < list_Charging.size(); i++) {
+        // The loop is bounded by sitePoints, and sites is read at the same index.
+        for (int i = 0; i < sitePoints.size(); i++) {
             // Inflated without a parent only to render the marker bitmap through fromView.
             View view = LayoutInflater.from(this).inflate(R.layout.layout_map_maker, null);
-            CabinetListBean cityBean = listCity.get(i);
+            CabinetListBean site = sites.get(i);
             // A null bean ends the loop, so sites after it get no marker.
-            if (cityBean == null) {
+            if (site == null) {
                 return;
             }
             ImageView mIvBattery = view.findViewById(R.id.iv_battery);
             mIvBattery.setImageResource(R.mipmap.exchange);
             BitmapDescriptor bitmapBase = BitmapDescriptorFactory.fromView(view);
-            option = new MarkerOptions().icon(bitmapBase).position(list_Charging.get(i));
+            option = new MarkerOptions().icon(bitmapBase).position(sitePoints.get(i));
             mMarkerA = (Marker) mBaiduMap.addOverlay(option);
             markers.add(mMarkerA);
             mMarkerA.setPerspective(true);
             mMarkerA.setToTop();
             mMarkerA.setFlat(true);
-            // The title carries the site number, which is the key into cityMapZddm.
-            mMarkerA.setTitle(cityBean.getSiteNum());
+            // The title carries the site number, which is the key into sitesByNum.
+            mMarkerA.setTitle(site.getSiteNum());
             option.zIndex(999);
         }
     }
@@ -534,13 +534,13 @@ public class MapActivity extends BaseActivity {
     }
 
     //扫码结果，以及是否已提示过重新扫码
-    private String content;
+    private String scannedCabinet;
     /**
      * Zero until the user is warned once about an order in state "0". After that, the next tap
      * opens the scanner and a scan result calls the open-door request instead of opening the
      * battery screen.
      */
-    private int num = 0;
+    private int unopenedDoorWarnings = 0;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -552,11 +552,11 @@ public class MapActivity extends BaseActivity {
                 if (data == null) {
                     return;
                 }
-                content = data.getStringExtra("codedContent");
+                scannedCabinet = data.getStringExtra("codedContent");
                 //未运行过 扫描二维码进入界面   运行过 调用开门接口
-                if (num == 0) {
+                if (unopenedDoorWarnings == 0) {
                     Intent intent = new Intent(MapActivity.this, BatteryInformationActivity.class);
-                    intent.putExtra("cabinet", content);
+                    intent.putExtra("cabinet", scannedCabinet);
                     startActivityForResult(intent, 1000);
                 } else {
                     initOpenDoor();
@@ -585,8 +585,8 @@ public class MapActivity extends BaseActivity {
                 break;
             case R.id.rl_charge:
                 // "0" means no ongoing order, so scanning starts directly; otherwise the order
-                // state decides. State "0": the first tap only warns and sets num, and the next
-                // tap opens the scanner. States "1" and "2" show the order message, "3" scans
+                // state decides. State "0": the first tap only warns and sets
+                // unopenedDoorWarnings, and the next tap opens the scanner. States "1" and "2" show the order message, "3" scans
                 // again, and other values do nothing. Before the order reply, after a failed one
                 // or after a reply without an order state, the tap does nothing.
                 if ("0".equals(orderCode)) {
@@ -594,9 +594,9 @@ public class MapActivity extends BaseActivity {
                 } else if (orderState != null) {
                     switch (orderState) {
                         case "0":
-                            if (num == 0) {
+                            if (unopenedDoorWarnings == 0) {
                                 toast("支付未开门,请重新扫码");
-                                num = 1;
+                                unopenedDoorWarnings = 1;
                             } else {
                                 tzErweima();
                             }
@@ -629,10 +629,9 @@ public class MapActivity extends BaseActivity {
                 Log.i("开门", response);
                 try {
                     JSONObject object = new JSONObject(response);
-                    // The code and message are kept in fields so that later steps can read them.
-                    opeanCode = object.getString("code");
-                    opeanMsg = object.getString("msg");
-                    toast(opeanMsg);
+                    openCode = object.getString("code");
+                    openMsg = object.getString("msg");
+                    toast(openMsg);
                 } catch (Exception e) {
                     e.printStackTrace();
                     dismisProgressDialog();
@@ -653,7 +652,7 @@ public class MapActivity extends BaseActivity {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("userId", BcUtils.getUid());
-                    jsonObject.put("cabinet", content);
+                    jsonObject.put("cabinet", scannedCabinet);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
