@@ -62,7 +62,7 @@ public class BatteryInformationActivity extends BaseActivity {
     private BatteryTypeAdapter batteryTypeAdapter;
     private BatteryVoltageAdapter batteryVoltageAdapter;
     private String typeName;//电池类型
-    private String volageName;//电池电压
+    private String voltageName;//电池电压
     private String timeName;//时长
     private String moneyName;//支付金额
     private String costId;//支付ID
@@ -129,11 +129,11 @@ public class BatteryInformationActivity extends BaseActivity {
                                 // The cabinet sends its types as one comma-separated string, e.g.
                                 // "A,B" gives two entries. Trailing empty pieces are dropped by
                                 // split.
-                                String[] strArray = cabinetBatteryType.split(",");
-                                for (int i = 0; i < strArray.length; i++) {
+                                String[] batteryTypes = cabinetBatteryType.split(",");
+                                for (int i = 0; i < batteryTypes.length; i++) {
                                     // Entries are appended, and this class never clears typeList
                                     // or voltageList.
-                                    typeList.add(strArray[i]);
+                                    typeList.add(batteryTypes[i]);
                                 }
                                 if(batteryTypeAdapter!=null){
                                     batteryTypeAdapter.setList(typeList);
@@ -141,16 +141,16 @@ public class BatteryInformationActivity extends BaseActivity {
                                 if(positionType==0){
                                     typeName=typeList.get(positionType);
                                 }
-                                String CabinetBatteryVoltage= listCabinet.getCabinetBatteryVoltage();
-                                String[] strArray1 = CabinetBatteryVoltage.split(",");
-                                for (int i = 0; i < strArray1.length; i++) {
-                                    voltageList.add(strArray1[i]);
+                                String cabinetBatteryVoltage= listCabinet.getCabinetBatteryVoltage();
+                                String[] batteryVoltages = cabinetBatteryVoltage.split(",");
+                                for (int i = 0; i < batteryVoltages.length; i++) {
+                                    voltageList.add(batteryVoltages[i]);
                                 }
                                 if(batteryVoltageAdapter!=null){
                                     batteryVoltageAdapter.setList(voltageList);
                                 }
                                 if(positionVoltage==0){
-                                    volageName=voltageList.get(positionVoltage);
+                                    voltageName=voltageList.get(positionVoltage);
                                 }
                             } else {
                                 toast(msg);
@@ -233,7 +233,7 @@ public class BatteryInformationActivity extends BaseActivity {
             @Override
             public void onItemClick(View v, int position) {
                 positionVoltage=position;
-                volageName=voltageList.get(positionVoltage);
+                voltageName=voltageList.get(positionVoltage);
             }
         });
     }
@@ -257,7 +257,7 @@ public class BatteryInformationActivity extends BaseActivity {
                 intent1.putExtra("timeName",timeName);
                 intent1.putExtra("moneyName",moneyName);
                 intent1.putExtra("typeName",typeName);
-                intent1.putExtra("volageName",volageName);
+                intent1.putExtra("volageName",voltageName);
                 intent1.putExtra("costId",costId);
                 intent1.putExtra("cabinet", getIntent().getStringExtra("cabinet"));
                 startActivityForResult(intent1,1000);

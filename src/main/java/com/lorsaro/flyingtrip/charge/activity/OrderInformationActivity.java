@@ -68,7 +68,7 @@ public class OrderInformationActivity extends BaseActivity {
     private String orderType;
     private String orderV;
 
-    private String content;
+    private String scannedCabinet;
 
     private String userId;
     private String money;
@@ -206,7 +206,7 @@ public class OrderInformationActivity extends BaseActivity {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("userId", BcUtils.getUid());
-                    jsonObject.put("cabinet", content);
+                    jsonObject.put("cabinet", scannedCabinet);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -256,7 +256,7 @@ public class OrderInformationActivity extends BaseActivity {
         if (requestCode == Constants.ZXINGE_MAIN && resultCode == RESULT_OK) {
             if (data != null) {
                 // The scanned text is read from the "codedContent" extra.
-                content = data.getStringExtra("codedContent");
+                scannedCabinet = data.getStringExtra("codedContent");
                 initTakeBattery();
             }
         }  // 结束支付

@@ -32,7 +32,7 @@ public class PaymentInformationActivity extends BaseActivity {
     private String timeName;
     private String moneyName;
     private String typeName;
-    private String volageName;
+    private String voltageName;
     private String costId;
 
     private PayWayDialog.Builder pb;
@@ -51,7 +51,7 @@ public class PaymentInformationActivity extends BaseActivity {
         timeName = intent.getStringExtra("timeName");
         moneyName = intent.getStringExtra("moneyName");
         typeName = intent.getStringExtra("typeName");
-        volageName = intent.getStringExtra("volageName");
+        voltageName = intent.getStringExtra("volageName");
         costId = intent.getStringExtra("costId");
         // Unknown or null codes clear the text instead of keeping the layout's default.
         if ("0".equals(typeName)) {
@@ -63,11 +63,11 @@ public class PaymentInformationActivity extends BaseActivity {
         }
 
         // Voltage codes map 1 to 48V, 2 to 60V and 3 to 72V.
-        if ("1".equals(volageName)) {
+        if ("1".equals(voltageName)) {
             tvVolage.setText("48V");
-        } else if ("2".equals(volageName)) {
+        } else if ("2".equals(voltageName)) {
             tvVolage.setText("60V");
-        } else if ("3".equals(volageName)) {
+        } else if ("3".equals(voltageName)) {
             tvVolage.setText("72V");
         } else {
             tvVolage.setText("");
@@ -129,7 +129,7 @@ public class PaymentInformationActivity extends BaseActivity {
                 public void payFail() {
 
                 }
-            }).volleyChargePay(costId, typeName, volageName, timeName);
+            }).volleyChargePay(costId, typeName, voltageName, timeName);
         }
     }
 }
