@@ -101,18 +101,18 @@ public class SharedCarActivity extends BaseActivity {
     private MarkerOptions option;
     private Marker mMarkerB = null;
     private MarkerOptions optionB;
-    private Polygon mPolygon;
-    private Polygon mPolygon1;
+    private Polygon fencePolygon;
+    private Polygon agentFencePolygon;
     public static String token = "";
     public static String currentFenceId = "";
     private List<Marker> markers = new ArrayList<>();
     private List<Marker> markersB = new ArrayList<>();
-    private boolean aBoolean = false;
-    private boolean bBoolean = false;
+    private boolean endTripPending = false;
+    private boolean mapCentred = false;
     private CustomDialog.Builder builder;
     private CustomDialog dialog;
     private Handler handler = new Handler();
-    Runnable postDelayed = new Runnable() {
+    Runnable locationRefresh = new Runnable() {
 
         @Override
         public void run() {
@@ -194,11 +194,11 @@ public class SharedCarActivity extends BaseActivity {
                 .addViewOnclick(R.id.dialog_me_client_btn2, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        aBoolean = true;
+                        endTripPending = true;
                         if (mLocationClient != null) {
                             mLocationClient.requestLocation();
                         }
-                        handler.removeCallbacks(postDelayed);
+                        handler.removeCallbacks(locationRefresh);
                         dialog.dismiss();
                     }
                 });
@@ -295,7 +295,7 @@ public class SharedCarActivity extends BaseActivity {
             Latitude = location.getLatitude() + "";
             //经度
             Longitude = location.getLongitude() + "";
-            if (!bBoolean) {
+            if (!mapCentred) {
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
                 LatLng point = new LatLng(latitude, longitude);
@@ -305,7 +305,7 @@ public class SharedCarActivity extends BaseActivity {
                 mBaiduMap.animateMapStatus(mapStatusUpdate);
                 Log.e("sss", location.getLatitude() + "         ----        " +
                         location.getLongitude());
-                bBoolean = true;
+                mapCentred = true;
             }
             initLogLan();
         }
@@ -322,7 +322,7 @@ public class SharedCarActivity extends BaseActivity {
         option.setOpenGps(true);
         //设置返回的定位结果坐标系
         option.setCoorType("bd09ll");
-        //单次定位，定时刷新由 postDelayed 和手动请求触发
+        //单次定位，定时刷新由 locationRefresh 和手动请求触发
         option.setScanSpan(0);
         option.setIsNeedAddress(true);
         //可选，默认false，设置是否当GPS有效时按照1S1次频率输出GPS结果
@@ -354,18 +354,18 @@ public class SharedCarActivity extends BaseActivity {
                 Latitude = location.getLatitude() + "";
                 //经度
                 Longitude = location.getLongitude() + "";
-                if (!bBoolean) {
+                if (!mapCentred) {
                     LatLng point = new LatLng(location.getLatitude(), location.getLongitude());    //传入百度的经纬度
                     MapStatus.Builder builder = new MapStatus.Builder();
                     builder.target(point).zoom(16f);
                     MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
                     mBaiduMap.animateMapStatus(mapStatusUpdate);
-                    bBoolean = true;
+                    mapCentred = true;
                 }
                 initLogLan();
 
-                if (aBoolean) {
-                    aBoolean = false;
+                if (endTripPending) {
+                    endTripPending = false;
                     initEnd();
                 }
 
@@ -400,7 +400,7 @@ public class SharedCarActivity extends BaseActivity {
             marker.remove();
         }
 
-        if (mPolygon1 == null) {
+        if (agentFencePolygon == null) {
             initAgentFence();
         }
         double[] doubles = bdToGaoDe(Double.parseDouble(Latitude), Double.parseDouble(Longitude));
@@ -433,22 +433,22 @@ public class SharedCarActivity extends BaseActivity {
                         option.zIndex(998);
                     }
 
-                    if (mPolygon == null) {
-                        for (int npf = 0; npf < sharedCarLogLanBean.getData().getFence().size(); npf++) {
+                    if (fencePolygon == null) {
+                        for (int i = 0; i < sharedCarLogLanBean.getData().getFence().size(); i++) {
                             //fencePoints 以 | 分隔多个围栏，每个围栏以 ; 分隔坐标点，坐标格式为 经度,纬度
-                            String[] split = sharedCarLogLanBean.getData().getFence().get(npf).getFencePoints().split("\\|");
-                            for (int psf = 0; psf < split.length; psf++) {
+                            String[] split = sharedCarLogLanBean.getData().getFence().get(i).getFencePoints().split("\\|");
+                            for (int j = 0; j < split.length; j++) {
                                 // 跳过空段，避免画出错误的区域
-                                if (!split[psf].equals("")) {
-                                    String[] s = split[psf].split(";");
+                                if (!split[j].equals("")) {
+                                    String[] s = split[j].split(";");
                                     List<LatLng> latLngList = new ArrayList();
-                                    for (int pps = 0; pps < s.length; pps++) {
-                                        String[] split1 = s[pps].split(","); //根据逗号分割经度和纬度
+                                    for (int k = 0; k < s.length; k++) {
+                                        String[] split1 = s[k].split(","); //根据逗号分割经度和纬度
                                         //高德坐标转换为百度坐标
                                         double[] doubles1 = gaoDeToBaidu(Double.parseDouble(split1[0]), Double.parseDouble(split1[1]));
                                         latLngList.add(new LatLng(doubles1[1], doubles1[0]));
                                     }
-                                    String fenceType = sharedCarLogLanBean.getData().getFence().get(npf).getFenceType();
+                                    String fenceType = sharedCarLogLanBean.getData().getFence().get(i).getFenceType();
                                     PolygonOptions polygonOption = null;
                                     switch (fenceType) {
                                         case "1":
@@ -467,7 +467,7 @@ public class SharedCarActivity extends BaseActivity {
                                                     .fillColor(Color.argb(50, 0, 0, 0));//画多边形
                                             break;
                                     }
-                                    mPolygon = (Polygon) mBaiduMap.addOverlay(polygonOption);
+                                    fencePolygon = (Polygon) mBaiduMap.addOverlay(polygonOption);
                                 }
                             }
                         }
@@ -516,7 +516,7 @@ public class SharedCarActivity extends BaseActivity {
                                 PolygonOptions ooPolygon = new PolygonOptions().points(latLngs)
                                         .stroke(new Stroke(2, Color.argb(255, 91, 91, 242)))//画线
                                         .fillColor(Color.argb(50, 91, 91, 242));//画多边形
-                                mPolygon1 = (Polygon) mBaiduMap.addOverlay(ooPolygon);
+                                agentFencePolygon = (Polygon) mBaiduMap.addOverlay(ooPolygon);
                             }
                         }
                     }
@@ -542,20 +542,20 @@ public class SharedCarActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.toolber_color_back:
-                handler.removeCallbacks(postDelayed);
+                handler.removeCallbacks(locationRefresh);
                 finish();
                 break;
             case R.id.toolber_color_right:
-                handler.removeCallbacks(postDelayed);
+                handler.removeCallbacks(locationRefresh);
                 startActivity(new Intent(SharedCarActivity.this, SharedCarOrderActivity.class));
                 break;
             case R.id.activity_sharedcar_help:
-                handler.removeCallbacks(postDelayed);
+                handler.removeCallbacks(locationRefresh);
                 startActivity(new Intent(SharedCarActivity.this, SharedCarHelpActivity.class));
                 break;
             case R.id.activity_sharedcar_refresh:
                 toast("正在定位中 请稍等...");
-                bBoolean = false;
+                mapCentred = false;
                 if (mLocationClient != null) {
                     mLocationClient.requestLocation();
                 }
@@ -746,7 +746,7 @@ public class SharedCarActivity extends BaseActivity {
         //在activity执行onResume时执行mMapView. onResume ()，实现地图生命周期管理
         mapView.onResume();
         super.onResume();
-        handler.postDelayed(postDelayed, 10000);
+        handler.postDelayed(locationRefresh, 10000);
         if (!TextUtils.isEmpty(token)) {
             initInfo();
         }
@@ -770,7 +770,7 @@ public class SharedCarActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        handler.removeCallbacks(postDelayed);
+        handler.removeCallbacks(locationRefresh);
         return super.onKeyDown(keyCode, event);
     }
 
