@@ -63,11 +63,11 @@ public class SharedCarHelpActivity extends BaseActivity {
     private void initListener() {
         adapter.setOnItemClickListener(new SharedCarHelpAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int postion) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent(SharedCarHelpActivity.this, SharedCarHelpDetailActivity.class);
                 // The detail screen reads back "title" and "text", so these keys must match there.
-                intent.putExtra("title",dataBeans.get(postion).getTitle());
-                intent.putExtra("text",dataBeans.get(postion).getContent());
+                intent.putExtra("title",dataBeans.get(position).getTitle());
+                intent.putExtra("text",dataBeans.get(position).getContent());
                 startActivity(intent);
             }
         });

@@ -147,10 +147,10 @@ public class SharedCarOrderActivity extends BaseActivity {
     private void initListener() {
         adapter.setOnItemClickListener(new SharedCarOrderAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int postion) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent(SharedCarOrderActivity.this, SharedCarOrderDetailActivity.class);
                 // The detail screen receives the row id under the key "id".
-                intent.putExtra("id", list.get(postion).getId());
+                intent.putExtra("id", list.get(position).getId());
                 startActivity(intent);
             }
         });

@@ -212,11 +212,11 @@ public class SharedCarOrderDetailActivity extends BaseActivity {
                         //以轨迹起点为地图中心
                         double latitude = Double.parseDouble(bean.getData().getLocus().get(0).getLatitude());
                         double longitude = Double.parseDouble(bean.getData().getLocus().get(0).getLongitude());
-                        LatLng zhaoyin = new LatLng(latitude, longitude);
+                        LatLng trackStart = new LatLng(latitude, longitude);
 
                         MapStatus.Builder builder = new MapStatus.Builder();
                         // Centres on the first track point at zoom level 17.
-                        builder.target(zhaoyin).zoom(17f);
+                        builder.target(trackStart).zoom(17f);
                         MapStatusUpdate update = MapStatusUpdateFactory.newMapStatus(builder.build());
                         baiduMap.animateMapStatus(update);
 

@@ -89,7 +89,7 @@ public class SharedCarPayActivity extends BaseActivity {
 
                         // tripTimes is in seconds and is shown as HH:MM:SS; Long.parseLong throws
                         // on non-integer text.
-                        time.setText(mm2hsm(Long.parseLong(bean.getData().getProcessTrip().getTripTimes())));//时间
+                        time.setText(secondsToHms(Long.parseLong(bean.getData().getProcessTrip().getTripTimes())));//时间
                         distance.setText(bean.getData().getProcessTrip().getTripMileage());//里程
                         // Mileage is in metres and time in seconds; the speed is shown in km per
                         // hour, and as 0 before the first second has passed.
@@ -174,7 +174,7 @@ public class SharedCarPayActivity extends BaseActivity {
      * Formats seconds as HH:MM:SS, e.g. 3725 gives 01:02:05. Hours do not wrap at 24 (90000 gives
      * 25:00:00), and %02d pads without truncating, so 360000 gives 100:00:00.
      */
-    private String mm2hsm(long ss) {
+    private String secondsToHms(long ss) {
 
         //ss为秒
         int hour = (int) (ss / 3600);  //java强制转化只能保留整数部分，舍去小数部分

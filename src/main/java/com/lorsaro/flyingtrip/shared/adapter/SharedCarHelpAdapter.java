@@ -20,12 +20,12 @@ import java.util.List;
  */
 
 public class SharedCarHelpAdapter extends RecyclerView.Adapter<SharedCarHelpAdapter.MyHolder> {
+    private Context context;
+    public OnItemClickListener onItemClickListener;
     /**
      * One title row per entry of the list given to the constructor. The list reference is kept,
      * not copied, so changes to it need a notify call.
      */
-    private Context context;
-    public OnItemClickListener onItemClickListener;
     private List<SharedCarHelpBean.DataBean> dataBeans;
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -20,12 +20,12 @@ import java.util.List;
  */
 
 public class SharedCarOrderAdapter extends RecyclerView.Adapter<SharedCarOrderAdapter.MyHolder> {
+    private Context context;
+    public SharedCarOrderAdapter.OnItemClickListener onItemClickListener;
     /**
      * One order per RowsBean, filling fifteen fields. The list reference is kept, so later changes
      * to it need a notify call.
      */
-    private Context context;
-    public SharedCarOrderAdapter.OnItemClickListener onItemClickListener;
     private List<SharedCarOrderBean.DataBean.RowsBean> list;
 
     public void setOnItemClickListener(SharedCarOrderAdapter.OnItemClickListener onItemClickListener) {
