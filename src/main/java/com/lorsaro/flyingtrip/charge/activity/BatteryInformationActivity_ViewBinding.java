@@ -20,9 +20,9 @@ import com.lorsaro.flyingtrip.R;
 public class BatteryInformationActivity_ViewBinding implements Unbinder {
   private BatteryInformationActivity target;
 
-  private View view7f0802f0;
+  private View backView;
 
-  private View view7f080108;
+  private View submitView;
 
   @UiThread
   public BatteryInformationActivity_ViewBinding(BatteryInformationActivity target) {
@@ -44,7 +44,7 @@ public class BatteryInformationActivity_ViewBinding implements Unbinder {
     target.money = Utils.findRequiredViewAsType(source, R.id.activity_money_recyclerView, "field 'money'", TextView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.toolber_color_title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolber_color_back, "method 'onViewClicked'");
-    view7f0802f0 = view;
+    backView = view;
     // DebouncingOnClickListener drops further clicks until the main thread has handled the current
     // one, so a double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class BatteryInformationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_sumit, "method 'onViewClicked'");
-    view7f080108 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class BatteryInformationActivity_ViewBinding implements Unbinder {
     target.title = null;
 
     // The listeners are removed so that the views no longer reference the activity.
-    view7f0802f0.setOnClickListener(null);
-    view7f0802f0 = null;
-    view7f080108.setOnClickListener(null);
-    view7f080108 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

@@ -23,9 +23,9 @@ public class OrderInformationActivity_ViewBinding implements Unbinder {
   /**
    * Keeps a reference to the back view so unbind can detach its listener.
    */
-  private View view7f0802f0;
+  private View backView;
 
-  private View view7f08029f;
+  private View takeView;
 
   @UiThread
   public OrderInformationActivity_ViewBinding(OrderInformationActivity target) {
@@ -50,7 +50,7 @@ public class OrderInformationActivity_ViewBinding implements Unbinder {
     target.tvOvertimeMoney = Utils.findRequiredViewAsType(source, R.id.tv_overtime_money, "field 'tvOvertimeMoney'", TextView.class);
     target.llOvertime = Utils.findRequiredViewAsType(source, R.id.ll_overtime, "field 'llOvertime'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.toolber_color_back, "method 'onViewClicked'");
-    view7f0802f0 = view;
+    backView = view;
     // DebouncingOnClickListener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class OrderInformationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_take, "method 'onViewClicked'");
-    view7f08029f = view;
+    takeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,9 +87,9 @@ public class OrderInformationActivity_ViewBinding implements Unbinder {
     target.llOvertime = null;
 
     // Detaching the listeners stops the views from keeping the activity referenced.
-    view7f0802f0.setOnClickListener(null);
-    view7f0802f0 = null;
-    view7f08029f.setOnClickListener(null);
-    view7f08029f = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    takeView.setOnClickListener(null);
+    takeView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.lorsaro.flyingtrip.R;
 public class OvertimePaymentActivity_ViewBinding implements Unbinder {
   private OvertimePaymentActivity target;
 
-  private View view7f0802f0;
+  private View backView;
 
-  private View view7f0800fe;
+  private View payView;
 
   @UiThread
   public OvertimePaymentActivity_ViewBinding(OvertimePaymentActivity target) {
@@ -38,7 +38,7 @@ public class OvertimePaymentActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.toolber_color_title, "field 'title'", TextView.class);
     target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolber_color_back, "method 'onViewClicked'");
-    view7f0802f0 = view;
+    backView = view;
     // The debouncing listener drops rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class OvertimePaymentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_pay, "method 'onViewClicked'");
-    view7f0800fe = view;
+    payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class OvertimePaymentActivity_ViewBinding implements Unbinder {
     target.tvMsg = null;
 
     // Detaching the listeners stops the views from keeping the activity referenced.
-    view7f0802f0.setOnClickListener(null);
-    view7f0802f0 = null;
-    view7f0800fe.setOnClickListener(null);
-    view7f0800fe = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    payView.setOnClickListener(null);
+    payView = null;
   }
 }

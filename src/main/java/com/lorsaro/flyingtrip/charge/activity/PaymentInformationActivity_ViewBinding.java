@@ -19,9 +19,9 @@ import com.lorsaro.flyingtrip.R;
 public class PaymentInformationActivity_ViewBinding implements Unbinder {
   private PaymentInformationActivity target;
 
-  private View view7f0802f0;
+  private View backView;
 
-  private View view7f0800fe;
+  private View payView;
 
   @UiThread
   public PaymentInformationActivity_ViewBinding(PaymentInformationActivity target) {
@@ -43,7 +43,7 @@ public class PaymentInformationActivity_ViewBinding implements Unbinder {
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolber_color_back, "method 'onViewClicked'");
-    view7f0802f0 = view;
+    backView = view;
     // The debouncing listener drops rapid repeat taps before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class PaymentInformationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_pay, "method 'onViewClicked'");
-    view7f0800fe = view;
+    payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class PaymentInformationActivity_ViewBinding implements Unbinder {
     target.tvMoney = null;
 
     // Detaching the listeners stops the views from keeping the activity referenced.
-    view7f0802f0.setOnClickListener(null);
-    view7f0802f0 = null;
-    view7f0800fe.setOnClickListener(null);
-    view7f0800fe = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    payView.setOnClickListener(null);
+    payView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.lorsaro.flyingtrip.R;
 public class SharedCarOrderDetailActivity_ViewBinding implements Unbinder {
   private SharedCarOrderDetailActivity target;
 
-  private View view7f0802f0;
+  private View backView;
 
   @UiThread
   public SharedCarOrderDetailActivity_ViewBinding(SharedCarOrderDetailActivity target) {
@@ -61,7 +61,7 @@ public class SharedCarOrderDetailActivity_ViewBinding implements Unbinder {
     target.ll14 = Utils.findRequiredViewAsType(source, R.id.activity_sharedcar_order_detail_ll14, "field 'll14'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.toolber_color_back, "method 'onViewClicked'");
     // Kept so unbind() can detach the listener later.
-    view7f0802f0 = view;
+    backView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so finish() is not triggered twice by one
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -104,7 +104,7 @@ public class SharedCarOrderDetailActivity_ViewBinding implements Unbinder {
     target.ll14 = null;
 
     // Detaching the listener stops the back arrow from calling into the activity after unbind.
-    view7f0802f0.setOnClickListener(null);
-    view7f0802f0 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.lorsaro.flyingtrip.R;
 public class SharedCarPayActivity_ViewBinding implements Unbinder {
   private SharedCarPayActivity target;
 
-  private View view7f0802f0;
+  private View backView;
 
-  private View view7f0800b3;
+  private View payView;
 
   @UiThread
   public SharedCarPayActivity_ViewBinding(SharedCarPayActivity target) {
@@ -38,7 +38,7 @@ public class SharedCarPayActivity_ViewBinding implements Unbinder {
     // The back view is both a field and a click target, so it is looked up once and cast; castView
     // throws if it is not an ImageView.
     target.back = Utils.castView(view, R.id.toolber_color_back, "field 'back'", ImageView.class);
-    view7f0802f0 = view;
+    backView = view;
     // Debounced, so a quick double tap calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class SharedCarPayActivity_ViewBinding implements Unbinder {
     target.speed = Utils.findRequiredViewAsType(source, R.id.activity_sharedcar_pay_speed, "field 'speed'", TextView.class);
     target.money = Utils.findRequiredViewAsType(source, R.id.activity_sharedcar_pay_money, "field 'money'", TextView.class);
     view = Utils.findRequiredView(source, R.id.activity_sharedcar_pay_btn, "method 'onViewClicked'");
-    view7f0800b3 = view;
+    payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class SharedCarPayActivity_ViewBinding implements Unbinder {
     target.money = null;
 
     // Both listeners are detached so neither view calls into the activity after unbind.
-    view7f0802f0.setOnClickListener(null);
-    view7f0802f0 = null;
-    view7f0800b3.setOnClickListener(null);
-    view7f0800b3 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    payView.setOnClickListener(null);
+    payView = null;
   }
 }
