@@ -23,7 +23,6 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
@@ -207,17 +206,17 @@ public class SharedCarOrderDetailActivity extends BaseActivity {
                         }
                         // 5 wide, opaque orange: argb(255, 244, 128, 15).
                         PolylineOptions polylineOpt = new PolylineOptions().width(5).color(Color.argb(255, 244, 128, 15)).points(polylineList);
-                        Polyline polyLine = (Polyline) baiduMap.addOverlay(polylineOpt);
+                        baiduMap.addOverlay(polylineOpt);
 
 
                         //以轨迹起点为地图中心
                         double latitude = Double.parseDouble(bean.getData().getLocus().get(0).getLatitude());
                         double longitude = Double.parseDouble(bean.getData().getLocus().get(0).getLongitude());
-                        LatLng zhaoyin = new LatLng(latitude, longitude);
+                        LatLng trackStart = new LatLng(latitude, longitude);
 
                         MapStatus.Builder builder = new MapStatus.Builder();
                         // Centres on the first track point at zoom level 17.
-                        builder.target(zhaoyin).zoom(17f);
+                        builder.target(trackStart).zoom(17f);
                         MapStatusUpdate update = MapStatusUpdateFactory.newMapStatus(builder.build());
                         baiduMap.animateMapStatus(update);
 
