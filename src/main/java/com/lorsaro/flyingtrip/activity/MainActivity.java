@@ -475,7 +475,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131231183, 2131231186, 2131231189, 2131231192, 2131231195, 2131231105})
+    @OnClick({R.id.index_linearLayout1, R.id.index_linearLayout2, R.id.index_linearLayout3, R.id.index_linearLayout4, R.id.index_more, R.id.fl_station_info_toHere})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Each tab clears the selection, removes the current markers and reloads stations of

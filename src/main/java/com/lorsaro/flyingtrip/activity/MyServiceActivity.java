@@ -138,10 +138,9 @@ public class MyServiceActivity extends BaseActivity {
     }
 
     /**
-     * Click targets are given as raw resource ids; the switch below acts only on btn_dingwei and
-     * btn_my.
+     * The switch below acts only on btn_dingwei and btn_my.
      */
-    @OnClick({2131230971, 2131230983, 2131230957, 2131230979, 2131230966, 2131231003})
+    @OnClick({R.id.btn_my, R.id.btn_shuaxin, R.id.btn_dingwei, R.id.btn_shaoma, R.id.btn_kefu, R.id.btn_zuche})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_dingwei:
@@ -200,7 +199,7 @@ public class MyServiceActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131230957)
+    @OnClick(R.id.btn_dingwei)
     public void onClick() {
     }
 }
