@@ -21,13 +21,13 @@ import com.lorsaro.flyingtrip.R;
 public class MainNewActivity_ViewBinding implements Unbinder {
   private MainNewActivity target;
 
-  private View view2131230812;
+  private View tab1View;
 
-  private View view2131230815;
+  private View tab2View;
 
-  private View view2131230818;
+  private View tab3View;
 
-  private View view2131230821;
+  private View tab4View;
 
   @UiThread
   public MainNewActivity_ViewBinding(MainNewActivity target) {
@@ -46,7 +46,7 @@ public class MainNewActivity_ViewBinding implements Unbinder {
     // id.
     view = Utils.findRequiredView(source, R.id.activity_main_tab1, "method 'onViewClicked'");
     // Kept so unbind() can detach this listener.
-    view2131230812 = view;
+    tab1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MainNewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_main_tab2, "method 'onViewClicked'");
-    view2131230815 = view;
+    tab2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class MainNewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_main_tab3, "method 'onViewClicked'");
-    view2131230818 = view;
+    tab3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class MainNewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_main_tab4, "method 'onViewClicked'");
-    view2131230821 = view;
+    tab4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,13 +105,13 @@ public class MainNewActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops these views holding the activity through the anonymous
     // listeners.
-    view2131230812.setOnClickListener(null);
-    view2131230812 = null;
-    view2131230815.setOnClickListener(null);
-    view2131230815 = null;
-    view2131230818.setOnClickListener(null);
-    view2131230818 = null;
-    view2131230821.setOnClickListener(null);
-    view2131230821 = null;
+    tab1View.setOnClickListener(null);
+    tab1View = null;
+    tab2View.setOnClickListener(null);
+    tab2View = null;
+    tab3View.setOnClickListener(null);
+    tab3View = null;
+    tab4View.setOnClickListener(null);
+    tab4View = null;
   }
 }

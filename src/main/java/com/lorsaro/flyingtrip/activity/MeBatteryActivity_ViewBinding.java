@@ -19,9 +19,9 @@ import com.lorsaro.flyingtrip.R;
 public class MeBatteryActivity_ViewBinding implements Unbinder {
   private MeBatteryActivity target;
 
-  private View view2131231472;
+  private View backView;
 
-  private View view2131231473;
+  private View rightView;
 
   @UiThread
   public MeBatteryActivity_ViewBinding(MeBatteryActivity target) {
@@ -38,7 +38,7 @@ public class MeBatteryActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.toolber_color_right, "field 'right' and method 'onViewClicked'");
     target.right = Utils.castView(view, R.id.toolber_color_right, "field 'right'", TextView.class);
     // Kept so unbind() can detach the listener.
-    view2131231473 = view;
+    rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class MeBatteryActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_me_battery_recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.no = Utils.findRequiredViewAsType(source, R.id.activity_me_battery_no, "field 'no'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolber_color_back, "method 'onViewClicked'");
-    view2131231472 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class MeBatteryActivity_ViewBinding implements Unbinder {
     target.no = null;
 
     // Listeners are detached before the references are dropped.
-    view2131231473.setOnClickListener(null);
-    view2131231473 = null;
-    view2131231472.setOnClickListener(null);
-    view2131231472 = null;
+    rightView.setOnClickListener(null);
+    rightView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MeBatteryRecordActivity_ViewBinding implements Unbinder {
   private MeBatteryRecordActivity target;
 
-  private View view7f0802f0;
+  private View backView;
 
   @UiThread
   public MeBatteryRecordActivity_ViewBinding(MeBatteryRecordActivity target) {
@@ -42,7 +42,7 @@ public class MeBatteryRecordActivity_ViewBinding implements Unbinder {
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_me_battery_record_smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.no = Utils.findRequiredViewAsType(source, R.id.activity_me_battery_record_no, "field 'no'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolber_color_back, "method 'onViewClicked'");
-    view7f0802f0 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class MeBatteryRecordActivity_ViewBinding implements Unbinder {
     target.no = null;
 
     // Clearing the listener drops its reference to target.
-    view7f0802f0.setOnClickListener(null);
-    view7f0802f0 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

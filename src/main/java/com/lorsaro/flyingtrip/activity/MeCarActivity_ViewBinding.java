@@ -21,9 +21,9 @@ import com.lorsaro.flyingtrip.R;
 public class MeCarActivity_ViewBinding implements Unbinder {
   private MeCarActivity target;
 
-  private View view7f0802f0;
+  private View backView;
 
-  private View view7f0802f1;
+  private View rightView;
 
   @UiThread
   public MeCarActivity_ViewBinding(MeCarActivity target) {
@@ -44,7 +44,7 @@ public class MeCarActivity_ViewBinding implements Unbinder {
     // field and kept for its listener.
     view = Utils.findRequiredView(source, R.id.toolber_color_right, "field 'right' and method 'onViewClicked'");
     target.right = Utils.castView(view, R.id.toolber_color_right, "field 'right'", TextView.class);
-    view7f0802f1 = view;
+    rightView = view;
     // The debouncing listener keeps a fast double tap from opening the rental record screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class MeCarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.toolber_color_back, "method 'onViewClicked'");
-    view7f0802f0 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,9 +79,9 @@ public class MeCarActivity_ViewBinding implements Unbinder {
     target.right = null;
 
     // Both listeners are cleared so the views no longer hold target.
-    view7f0802f1.setOnClickListener(null);
-    view7f0802f1 = null;
-    view7f0802f0.setOnClickListener(null);
-    view7f0802f0 = null;
+    rightView.setOnClickListener(null);
+    rightView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

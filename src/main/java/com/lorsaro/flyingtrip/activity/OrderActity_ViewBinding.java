@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class OrderActity_ViewBinding implements Unbinder {
   private OrderActity target;
 
-  private View backClickView2131231132;
+  private View backView;
 
   @UiThread
   public OrderActity_ViewBinding(OrderActity target) {
@@ -37,7 +37,7 @@ public class OrderActity_ViewBinding implements Unbinder {
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_order_smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.toolber_color_title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolber_color_back, "method 'onViewClicked'");
-    backClickView2131231132 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class OrderActity_ViewBinding implements Unbinder {
     target.title = null;
 
     // Detaching the back listener drops its hold on the activity.
-    backClickView2131231132.setOnClickListener(null);
-    backClickView2131231132 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.lorsaro.flyingtrip.R;
 public class OrderDetailActity_ViewBinding implements Unbinder {
   private OrderDetailActity target;
 
-  private View view2131231472;
+  private View backView;
 
   @UiThread
   public OrderDetailActity_ViewBinding(OrderDetailActity target) {
@@ -41,7 +41,7 @@ public class OrderDetailActity_ViewBinding implements Unbinder {
     target.textView = Utils.findRequiredViewAsType(source, R.id.activity_order_detail_textView, "field 'textView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolber_color_back, "method 'onViewClicked'");
     // Kept so unbind can remove its listener.
-    view2131231472 = view;
+    backView = view;
     // Debouncing ignores rapid repeat clicks, so finish runs once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class OrderDetailActity_ViewBinding implements Unbinder {
     target.money = null;
     target.textView = null;
 
-    view2131231472.setOnClickListener(null);
-    view2131231472 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
