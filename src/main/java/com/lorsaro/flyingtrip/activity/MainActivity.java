@@ -977,8 +977,8 @@ public class MainActivity extends BaseActivity {
             } else {
                 mMapView.removeView(infoWindowView);
             }
-            TextView textViewTX = (TextView) infoWindowView.findViewById(R.id.tv_info);
-            TextView batteryCount = (TextView) infoWindowView.findViewById(R.id.layout_info_window_textView);
+            TextView textViewTX = infoWindowView.findViewById(R.id.tv_info);
+            TextView batteryCount = infoWindowView.findViewById(R.id.layout_info_window_textView);
 
             BikingRouteLine itemData = bikingRouteOverlay.getData();
             StringBuffer trip = new StringBuffer();
@@ -1230,7 +1230,7 @@ public class MainActivity extends BaseActivity {
             }
             ImageView imageView = inflate.findViewById(R.id.iv_battery);
             LinearLayout markerLinearLayout = inflate.findViewById(R.id.linbuju);
-            TextView fl_text = (TextView) inflate.findViewById(R.id.tv_right);
+            TextView fl_text = inflate.findViewById(R.id.tv_right);
             // These icons must match the unselected icons in initNotMarker, which restores a
             // marker to this look.
             switch (siteType) {

@@ -31,7 +31,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -163,9 +162,8 @@ public class OrderActity extends BaseActivity {
             @Override
             public void onClick(View v, int position) {
                 Intent intent = new Intent(OrderActity.this, OrderDetailActity.class);
-                // The row is passed under "text". The cast fails at runtime unless ListBean
-                // implements Serializable.
-                intent.putExtra("text",(Serializable) listBeans.get(position));
+                // The row is passed under "text".
+                intent.putExtra("text", listBeans.get(position));
                 startActivity(intent);
             }
         });

@@ -44,8 +44,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder> {
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MyHolder myHolder = new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_order, null));
-        return myHolder;
+        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_order, null));
     }
 
     @Override
@@ -130,22 +129,22 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder> {
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            orderId = (TextView) itemView.findViewById(R.id.item_order_orderId);
-            name = (TextView) itemView.findViewById(R.id.item_order_name);
-            ll1_textView1 = (TextView) itemView.findViewById(R.id.item_order_ll1_textView1);
-            ll1_textView2 = (TextView) itemView.findViewById(R.id.item_order_ll1_textView2);
-            ll1_textView3 = (TextView) itemView.findViewById(R.id.item_order_ll1_textView3);
-            ll2_textView1 = (TextView) itemView.findViewById(R.id.item_order_ll2_textView1);
-            icon = (ImageView) itemView.findViewById(R.id.item_order_icon);
-            ll = (LinearLayout) itemView.findViewById(R.id.item_order_ll);
-            ll1 = (LinearLayout) itemView.findViewById(R.id.item_order_ll1);
-            ll1_ll1 = (LinearLayout) itemView.findViewById(R.id.item_order_ll1_ll1);
-            ll1_ll2 = (LinearLayout) itemView.findViewById(R.id.item_order_ll1_ll2);
-            ll1_ll3 = (LinearLayout) itemView.findViewById(R.id.item_order_ll1_ll3);
-            ll2 = (LinearLayout) itemView.findViewById(R.id.item_order_ll2);
+            orderId = itemView.findViewById(R.id.item_order_orderId);
+            name = itemView.findViewById(R.id.item_order_name);
+            ll1_textView1 = itemView.findViewById(R.id.item_order_ll1_textView1);
+            ll1_textView2 = itemView.findViewById(R.id.item_order_ll1_textView2);
+            ll1_textView3 = itemView.findViewById(R.id.item_order_ll1_textView3);
+            ll2_textView1 = itemView.findViewById(R.id.item_order_ll2_textView1);
+            icon = itemView.findViewById(R.id.item_order_icon);
+            ll = itemView.findViewById(R.id.item_order_ll);
+            ll1 = itemView.findViewById(R.id.item_order_ll1);
+            ll1_ll1 = itemView.findViewById(R.id.item_order_ll1_ll1);
+            ll1_ll2 = itemView.findViewById(R.id.item_order_ll1_ll2);
+            ll1_ll3 = itemView.findViewById(R.id.item_order_ll1_ll3);
+            ll2 = itemView.findViewById(R.id.item_order_ll2);
 
-            ll1_view1 = (View) itemView.findViewById(R.id.item_order_ll1_view1);
-            ll1_view2 = (View) itemView.findViewById(R.id.item_order_ll1_view2);
+            ll1_view1 = itemView.findViewById(R.id.item_order_ll1_view1);
+            ll1_view2 = itemView.findViewById(R.id.item_order_ll1_view2);
         }
     }
 

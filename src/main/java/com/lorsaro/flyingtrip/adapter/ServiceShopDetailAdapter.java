@@ -40,8 +40,7 @@ public class ServiceShopDetailAdapter extends RecyclerView.Adapter<ServiceShopDe
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MyHolder myHolder = new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_buycar_recyclerview, null));
-        return myHolder;
+        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_buycar_recyclerview, null));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class VehicleAdapter extends BaseAdapter {
 		}
 		// The view is looked up on every call, so the cached holder field is always refreshed from
 		// the current row view.
-		holder.txt_title=(TextView) view.findViewById(R.id.txt_title);
+		holder.txt_title=view.findViewById(R.id.txt_title);
 		DingdanBean bean = list.get(position);
 		holder.txt_title.setText(bean.getBicycleName());
 		// Both branches set a color, so reused views never keep the highlight.

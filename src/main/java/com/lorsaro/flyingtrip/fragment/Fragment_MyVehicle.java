@@ -67,10 +67,10 @@ public class Fragment_MyVehicle extends Fragment {
     }
 
     private void init() {
-        txt_title = (TextView) layoutView.findViewById(R.id.txt_title);
-        img_ddc = (ImageView) layoutView.findViewById(R.id.img_ddc);
-        txt_paizi= (TextView) layoutView.findViewById(R.id.txt_paizi);
-        txt_jieshao= (TextView) layoutView.findViewById(R.id.txt_jieshao);
+        txt_title = layoutView.findViewById(R.id.txt_title);
+        img_ddc = layoutView.findViewById(R.id.img_ddc);
+        txt_paizi= layoutView.findViewById(R.id.txt_paizi);
+        txt_jieshao= layoutView.findViewById(R.id.txt_jieshao);
 
 
     }
