@@ -199,8 +199,8 @@ public class MainActivity extends BaseActivity {
      * The chained assignment gives both fields 0.0. The status listener reads 0.0 as "no gesture
      * start recorded".
      */
-    private Double firsLongitude, firstLatitude = firsLongitude = 0.0;
-    private boolean aBoolean = true;
+    private Double firstLongitude, firstLatitude = firstLongitude = 0.0;
+    private boolean firstStatusChange = true;
     private String siteType = "0";
     private LatLng mapCenterLatLng;
     public static MainActivity mainActivity;
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
                 toast("正在定位中 请稍等...");
                 if (mLocationClient != null) {
                     // Clearing the flag lets the next fix recentre the map once.
-                    is_mBDLocationBean = false;
+                    movedToLocation = false;
                     mLocationClient.requestLocation();
                 }
             }
@@ -377,8 +377,8 @@ public class MainActivity extends BaseActivity {
                 Log.i("查询客服电话", response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String s = jsonObject.getString("code");
-                    if (s.equals("1")) {
+                    String code = jsonObject.getString("code");
+                    if (code.equals("1")) {
                         final String data = jsonObject.getString("data");
                         // Until a response with code "1" arrives, this method sets no click
                         // handler on btnKefu. An error response sets none.
@@ -552,7 +552,7 @@ public class MainActivity extends BaseActivity {
 
     // 声明LocationClient类
     private LocationClient mLocationClient;
-    private boolean is_mBDLocationBean;
+    private boolean movedToLocation;
     private LatLng currLatLng;
 
     private void initMapLocation() {
@@ -616,7 +616,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onMapStatusChangeStart(MapStatus mapStatus) {
                 Log.e("sss", "---------------onMapStatusChangeStart");
-                firsLongitude = mapStatus.target.longitude;
+                firstLongitude = mapStatus.target.longitude;
                 firstLatitude = mapStatus.target.latitude;
             }
 
@@ -637,16 +637,16 @@ public class MainActivity extends BaseActivity {
                 mapCenterLatLng = new LatLng(mapStatus.target.latitude, mapStatus.target.longitude);
                 // The first finished status change loads stations once. volleyZhandian sends
                 // mapCenterLatLng, which is set on the line above.
-                if (aBoolean) {
+                if (firstStatusChange) {
                     volleyZhandian(siteType);
-                    aBoolean = false;
+                    firstStatusChange = false;
                 }
                 // Both fields are 0.0 until onMapStatusChangeStart records where a gesture began,
                 // and again after each reload. 0.0 means no start point is recorded, so no
                 // distance check runs.
-                if (firsLongitude != 0 && firstLatitude != 0) {
+                if (firstLongitude != 0 && firstLatitude != 0) {
 
-                    Double distance = MapHelper.distance(firsLongitude, firstLatitude, mapStatus.target.longitude, mapStatus.target.latitude);
+                    Double distance = MapHelper.distance(firstLongitude, firstLatitude, mapStatus.target.longitude, mapStatus.target.latitude);
                     Log.e("sss", "距离：" + distance);
                     // A move shorter than 8, in the units MapHelper.distance returns, keeps the
                     // current station list. Only a longer move clears the start point and reloads
@@ -654,7 +654,7 @@ public class MainActivity extends BaseActivity {
                     if (distance < 8) {
                         return;
                     } else {
-                        firsLongitude = 0.0;
+                        firstLongitude = 0.0;
                         firstLatitude = 0.0;
                     }
                     volleyZhandian(siteType);
@@ -962,10 +962,10 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Rebuilds the route info window from bikingRouteOverlay's data and cityBeanNot, the last
-     * clicked station. Does nothing while no route is set. The route result calls it with llcd
+     * clicked station. Does nothing while no route is set. The route result calls it with showPanel
      * true, which also shows the station panel. A station reload calls it with false.
      */
-    private synchronized void checkRoute(boolean llcd) {
+    private synchronized void checkRoute(boolean showPanel) {
         try {
             if (bikingRouteOverlay == null || bikingRouteOverlay.getData() == null) {
                 return;
@@ -1014,10 +1014,10 @@ public class MainActivity extends BaseActivity {
             MapViewLayoutParams layoutParam = new MapViewLayoutParams.Builder()
                     .layoutMode(MapViewLayoutParams.ELayoutMode.mapMode).position(targetNode.getLocation()).width(-2).height(-2).yOffset(-80)
                     .build();
-            // With llcd false the panel keeps its current visibility. In the params above, -2 for
+            // With showPanel false the panel keeps its current visibility. In the params above, -2 for
             // width and height means wrap content, and yOffset -80 places the window above
             // targetNode, the end point of the last planned route.
-            if (llcd) {
+            if (showPanel) {
                 linCity.setVisibility(View.VISIBLE);
             }
             mMapView.addView(infoWindowView, layoutParam);
@@ -1027,13 +1027,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * llcd true sets the normal icon for the current siteType. false sets the "main_not" icon that
+     * normalIcon true sets the normal icon for the current siteType. false sets the "main_not" icon that
      * marks the selected station. Any other siteType leaves the layout's own image.
      */
-    private void initNotMarker(Marker marker, CityBean cityBean, boolean llcd) {
+    private void initNotMarker(Marker marker, CityBean cityBean, boolean normalIcon) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_map_maker, null);
         final ImageView imageView = inflate.findViewById(R.id.iv_battery);
-        if (llcd) {
+        if (normalIcon) {
             switch (siteType) {
                 case "0":
                     imageView.setImageResource(R.mipmap.main0);
@@ -1115,9 +1115,9 @@ public class MainActivity extends BaseActivity {
 
     private void LocChangeAction(BDLocation location, boolean isMoveMap) {
         try {
-            // Only the first fix after is_mBDLocationBean is cleared moves the map. The locate
+            // Only the first fix after movedToLocation is cleared moves the map. The locate
             // button clears the flag to recentre once more.
-            if (!is_mBDLocationBean) {
+            if (!movedToLocation) {
                 currLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                 MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(currLatLng);
                 // 移到当前位置
@@ -1125,7 +1125,7 @@ public class MainActivity extends BaseActivity {
                     mBaiduMap.animateMapStatus(u);
                 }
             }
-            is_mBDLocationBean = true;
+            movedToLocation = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1528,7 +1528,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 查询城市
      */
-    public void volleQuery_City(final String s, final String adress) {
+    public void volleQuery_City(final String cityCode, final String cityName) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.QUERY_CITY_CODE, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1541,21 +1541,21 @@ public class MainActivity extends BaseActivity {
                     if (code.equals("1")) {
                         // CITYID takes the picked code for any response with code "1", before scbj
                         // is checked.
-                        Constants.CITYID = s;
+                        Constants.CITYID = cityCode;
                         JSONObject data = jsonObject.getJSONObject("data");
                         double cswd = data.getDouble("cswd");
                         double csjd = data.getDouble("csjd");
                         // Only scbj equal to "0" moves the map. cswd is used as latitude and csjd
                         // as longitude.
-                        String string1 = data.getString("scbj");
-                        if (string1.equals("0")) {
+                        String scbj = data.getString("scbj");
+                        if (scbj.equals("0")) {
                             LatLng latLng = new LatLng(cswd, csjd);
                             MapStatus.Builder builder = new MapStatus.Builder();
                             builder.target(latLng).zoom(12.0f);
                             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
                             mBaiduMap.animateMapStatus(mapStatusUpdate);
                             changeCity = true;
-                            txtCity.setText(adress);
+                            txtCity.setText(cityName);
                         } else {
                             toast("该城市尚未开通服务");
                         }
@@ -1575,7 +1575,7 @@ public class MainActivity extends BaseActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
-                map.put("inputParameter", "{\"csdm\":" + "\"" + s + "\"}");
+                map.put("inputParameter", "{\"csdm\":" + "\"" + cityCode + "\"}");
                 return map;
             }
         };
@@ -1590,9 +1590,9 @@ public class MainActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     String code = data.getStringExtra("picked_city");
-                    String adress = data.getStringExtra("picked_name");
+                    String cityName = data.getStringExtra("picked_name");
                     System.out.println("城市----" + code);
-                    volleQuery_City(code, adress);
+                    volleQuery_City(code, cityName);
                 }
             }
         }

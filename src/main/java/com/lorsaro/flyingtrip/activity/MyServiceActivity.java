@@ -47,7 +47,7 @@ public class MyServiceActivity extends BaseActivity {
     LinearLayout flStationInfo;
     private BaiduMap mBaiduMap;
     // 是否已移动到定位点
-    private boolean is_mBDLocationBean;
+    private boolean movedToLocation;
     // 定位信息
     private BDLocation mBDLocationBean;
     // 定位中心点
@@ -148,7 +148,7 @@ public class MyServiceActivity extends BaseActivity {
                 toast("正在定位中 请稍等...");
                 if (mLocationClient != null) {
                     // Resetting the flag lets the next fix move the map again.
-                    is_mBDLocationBean = false;
+                    movedToLocation = false;
                     mLocationClient.requestLocation();
                 }
                 break;
@@ -184,7 +184,7 @@ public class MyServiceActivity extends BaseActivity {
         try {
             // Only the first fix after a reset recentres the map; later fixes move the location
             // dot but not the view.
-            if (!is_mBDLocationBean) {
+            if (!movedToLocation) {
                 currLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
                 MapStatusUpdate msUpdate = MapStatusUpdateFactory.newLatLng(currLatLng);
                 // With isAnim false the centre is computed but the map does not move, yet the flag
@@ -193,7 +193,7 @@ public class MyServiceActivity extends BaseActivity {
                     mBaiduMap.animateMapStatus(msUpdate);
                 }
             }
-            is_mBDLocationBean = true;
+            movedToLocation = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
