@@ -100,7 +100,7 @@ public class MeBatteryActivity extends BaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String status = jsonObject.getString("code");//状态
-                        String mag = jsonObject.getString("msg");//信息
+                        String msg = jsonObject.getString("msg");//信息
                         switch (status) {
                             case "1":
                                 jsonObject.getJSONObject("data");
@@ -142,7 +142,7 @@ public class MeBatteryActivity extends BaseActivity {
                                 }
                                 break;
                             case "0":
-                                toast(mag);
+                                toast(msg);
                                 break;
                             // Code "2" sends the user back to the login screen and closes this
                             // one.

@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class MyVehicleActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
     @BindView(R.id.viewpage)
-    ViewPager myvirwpager;
+    ViewPager viewPager;
     @BindView(R.id.lsitview)
     HorizontalListView listView;
 
@@ -154,17 +154,17 @@ public class MyVehicleActivity extends BaseActivity implements ViewPager.OnPageC
                                 }
 
                                 adapter = new MyfragmentViewpageAdapter(fm, list_Fragment);
-                                myvirwpager.setAdapter(adapter);
+                                viewPager.setAdapter(adapter);
                                 // Page and item listeners are attached only after a successful
                                 // load, so syncing starts from then.
-                                myvirwpager.setOnPageChangeListener(MyVehicleActivity.this);
+                                viewPager.setOnPageChangeListener(MyVehicleActivity.this);
                                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                         // Tapping a strip item moves the pager to the same index,
                                         // keeping both aligned.
                                         vehicleAdapter.setChecked(position);
-                                        myvirwpager.setCurrentItem(position);
+                                        viewPager.setCurrentItem(position);
                                         listView.setSelection(position);
                                         vehicleAdapter.notifyDataSetChanged();
                                     }

@@ -27,7 +27,7 @@ public class MyVehicleActivity_ViewBinding implements Unbinder {
   public MyVehicleActivity_ViewBinding(MyVehicleActivity target, View source) {
     this.target = target;
 
-    target.myvirwpager = Utils.findRequiredViewAsType(source, R.id.viewpage, "field 'myvirwpager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpage, "field 'viewPager'", ViewPager.class);
     target.listView = Utils.findRequiredViewAsType(source, R.id.lsitview, "field 'listView'", HorizontalListView.class);
   }
 
@@ -41,7 +41,7 @@ public class MyVehicleActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.myvirwpager = null;
+    target.viewPager = null;
     target.listView = null;
   }
 }

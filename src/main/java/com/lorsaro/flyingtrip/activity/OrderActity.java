@@ -88,7 +88,7 @@ public class OrderActity extends BaseActivity {
     private void initData() {
 
 
-        StringRequest o = new StringRequest(Request.Method.POST, "https://travel.example/rentcar/getrentcarsuccesslist.action", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://travel.example/rentcar/getrentcarsuccesslist.action", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.i("订单列表",response);
@@ -154,7 +154,7 @@ public class OrderActity extends BaseActivity {
                 return params;
             }
         };
-        SingleVolleyRequestQueue.getInstance(this).addToRequestQueue(o);
+        SingleVolleyRequestQueue.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     private void initListener() {

@@ -80,11 +80,11 @@ public class OrderDetailActity extends BaseActivity {
                 }
                 // A pay time that is empty or not a full date-time gives no period.
                 Date payTime = parseServerTime(listBean.getOrderPayTime(), "yyyy-MM-dd HH:mm:ss");
-                String s = payTime == null ? "" : getOldDateByDay(payTime, days, "yyyy.MM.dd");
+                String endDate = payTime == null ? "" : getOldDateByDay(payTime, days, "yyyy.MM.dd");
                 // A parsed pay time starts "yyyy-MM-dd": positions 0-4, 5-7 and 8-10 give the
                 // start as "yyyy.MM.dd", matching the end date's format.
                 time.setText("租车日期：" + (payTime == null ? "" : listBean.getOrderPayTime().substring(0, 4) + "." + listBean.getOrderPayTime().substring(5, 7)
-                        + "." + listBean.getOrderPayTime().substring(8, 10) + "-" + s));
+                        + "." + listBean.getOrderPayTime().substring(8, 10) + "-" + endDate));
                 textView.setText("订单编码：" + listBean.getOrderId() + "\n" +
                         "支付方式：" + paymentMethod + "\n" +
                         "支付时间：" + listBean.getOrderPayTime() + "\n" +

@@ -90,23 +90,23 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder> {
         holder.ll2_textView1.setText(list.get(position).getOrderMoney());
         holder.ll1_textView1.setText(list.get(position).getOrderMoney());
         holder.ll1_textView2.setText(list.get(position).getOrderMoney());
-        int i=0;
+        int days=0;
         // An empty buy-days value counts as 0 days, so the range ends on the pay day. Any other
         // non-numeric value makes parseInt throw while binding, and a null value throws on equals.
         if(list.get(position).getOrderBuyDays().equals("")){
-            i=0;
+            days=0;
         }else {
-            i=Integer.parseInt(list.get(position).getOrderBuyDays());
+            days=Integer.parseInt(list.get(position).getOrderBuyDays());
         }
         // The end date is the pay time plus the bought days. For example, paying on day 30 of a
         // 30-day month with 3 days bought gives day 3 of the next month, because Calendar rolls
         // over.
         // A pay time that is empty or not a full date-time gives no period.
         Date payTime=parseServerTime(list.get(position).getOrderPayTime(),"yyyy-MM-dd HH:mm:ss");
-        String enddata=payTime==null?"":getOldDateByDay(payTime,i,"yyyy.MM.dd");
+        String endDate=payTime==null?"":getOldDateByDay(payTime,days,"yyyy.MM.dd");
         // Cuts year, month and day from fixed offsets 0-4, 5-7 and 8-10 of a pay time that parsed
         // in the full "yyyy-MM-dd HH:mm:ss" form.
-        holder.ll1_textView3.setText(payTime==null?"":list.get(position).getOrderPayTime().substring(0,4)+"."+list.get(position).getOrderPayTime().substring(5,7)+"."+list.get(position).getOrderPayTime().substring(8,10)+"-"+enddata);
+        holder.ll1_textView3.setText(payTime==null?"":list.get(position).getOrderPayTime().substring(0,4)+"."+list.get(position).getOrderPayTime().substring(5,7)+"."+list.get(position).getOrderPayTime().substring(8,10)+"-"+endDate);
 
         holder.ll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -194,6 +194,6 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder> {
     }
 
     public interface OnItemClickListener {
-        void onClick(View view, int postion);
+        void onClick(View view, int position);
     }
 }

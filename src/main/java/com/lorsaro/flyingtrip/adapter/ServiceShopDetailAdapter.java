@@ -92,6 +92,6 @@ public class ServiceShopDetailAdapter extends RecyclerView.Adapter<ServiceShopDe
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int postion);
+        void onItemClick(View view, int position);
     }
 }

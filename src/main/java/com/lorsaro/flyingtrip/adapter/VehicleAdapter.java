@@ -24,12 +24,12 @@ public class VehicleAdapter extends BaseAdapter {
 	/**
 	 * Stored from the constructor but never called in this class.
 	 */
-	private Onc_battery close_battery;
+	private OnItemClickListener onItemClickListener;
 
-	public VehicleAdapter(BaseActivity context,Onc_battery close_battery, List<DingdanBean> list) {
+	public VehicleAdapter(BaseActivity context,OnItemClickListener onItemClickListener, List<DingdanBean> list) {
 		this.context=context;
 		this.list = list;
-		this.close_battery=close_battery;
+		this.onItemClickListener=onItemClickListener;
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class VehicleAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		ViewHolder holder;
 		if(view==null){
 			view=View.inflate(context, R.layout.item_title_txt, null);
@@ -91,7 +91,7 @@ public class VehicleAdapter extends BaseAdapter {
 		private TextView txt_title;
 	}
 
-	public interface Onc_battery{
+	public interface OnItemClickListener{
 		void click(View view, int position);
 	}
 }

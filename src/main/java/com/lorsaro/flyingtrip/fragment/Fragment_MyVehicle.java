@@ -18,13 +18,13 @@ import com.google.gson.Gson;
 import java.util.List;
 
 /**
- * Shows one order entry, the one at index posion in the shared list, as kept in its arguments.
+ * Shows one order entry, the one at index position in the shared list, as kept in its arguments.
  */
 public class Fragment_MyVehicle extends Fragment {
 
     private MyVehicleActivity myVehicleActivity;
     private List<DingdanBean> list;
-    private int posion;
+    private int position;
     private View layoutView;
     private ImageView img_ddc;
     private TextView txt_title;
@@ -39,15 +39,15 @@ public class Fragment_MyVehicle extends Fragment {
     }
 
     /**
-     * The list and index are kept as given, and the entry at posion goes into the arguments, so a
-     * recreated fragment shows it too. Throws if posion is outside the list.
+     * The list and index are kept as given, and the entry at position goes into the arguments, so a
+     * recreated fragment shows it too. Throws if position is outside the list.
      */
-    public Fragment_MyVehicle(MyVehicleActivity myVehicleActivity, List<DingdanBean> list, int posion) {
+    public Fragment_MyVehicle(MyVehicleActivity myVehicleActivity, List<DingdanBean> list, int position) {
         this.myVehicleActivity = myVehicleActivity;
         this.list = list;
-        this.posion = posion;
+        this.position = position;
         Bundle args = new Bundle();
-        args.putString("bean", new Gson().toJson(list.get(posion)));
+        args.putString("bean", new Gson().toJson(list.get(position)));
         setArguments(args);
     }
 
