@@ -327,8 +327,7 @@ public class MainActivity extends BaseActivity {
                         // Throws unless data is a JSON object. In that case the stored user info
                         // stays unchanged.
                         jsonObject.getJSONObject("data");
-                        String data = jsonObject.getString("data");
-                        BcUtils.setUserInfo(mGson.fromJson(data, UserInfoBean.class));
+                        BcUtils.setUserInfo(mGson.fromJson(jsonObject.getString("data"), UserInfoBean.class));
                     } else {
                         Log.i("站好", "账号");
                     }
@@ -355,10 +354,9 @@ public class MainActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String token = mJsonParams.toString();
                 // Parameters go out as one JSON string, passed through DataCheck.signCheck, under
                 // the single key "inputParameter".
-                map.put("inputParameter", DataCheck.signCheck(token));
+                map.put("inputParameter", DataCheck.signCheck(mJsonParams.toString()));
                 return map;
             }
         };
@@ -420,8 +418,7 @@ public class MainActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String token = mJsonParams.toString();
-                map.put("inputParameter", DataCheck.signCheck(token));
+                map.put("inputParameter", DataCheck.signCheck(mJsonParams.toString()));
                 return map;
             }
         };
@@ -1068,8 +1065,7 @@ public class MainActivity extends BaseActivity {
                     break;
             }
         }
-        BitmapDescriptor BitmapA = BitmapDescriptorFactory.fromView(inflate);
-        marker.setIcon(BitmapA);
+        marker.setIcon(BitmapDescriptorFactory.fromView(inflate));
     }
 
     //地图定位事件
@@ -1155,8 +1151,7 @@ public class MainActivity extends BaseActivity {
                             listCity.clear();
                             for (int i = 0; i < data.length(); i++) {
                                 JSONObject jsonObject1 = data.getJSONObject(i);
-                                String string = String.valueOf(jsonObject1);
-                                CityBean cityBean = mGson.fromJson(string, CityBean.class);
+                                CityBean cityBean = mGson.fromJson(String.valueOf(jsonObject1), CityBean.class);
                                 Log.i("城市位置信息", cityBean.toString());
                                 try {
                                     LatLng latLng = new LatLng(Double.parseDouble(cityBean.getSiteLatitude()), Double.parseDouble(cityBean.getSiteLongitude()));
@@ -1207,8 +1202,7 @@ public class MainActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String token = mJsonParams.toString();
-                map.put("inputParameter", DataCheck.signCheck(token));
+                map.put("inputParameter", DataCheck.signCheck(mJsonParams.toString()));
                 return map;
             }
         };
@@ -1249,8 +1243,7 @@ public class MainActivity extends BaseActivity {
                 default:
                     break;
             }
-            BitmapDescriptor BitmapA = BitmapDescriptorFactory.fromView(inflate);
-            option = new MarkerOptions().icon(BitmapA).position(list_LatLng.get(i));
+            option = new MarkerOptions().icon(BitmapDescriptorFactory.fromView(inflate)).position(list_LatLng.get(i));
             //在地图上添加Marker，并显示
             mMarkerA = (Marker) mBaiduMap.addOverlay(option);
             // markers keeps every drawn marker so a tab switch can remove them.

@@ -104,8 +104,7 @@ public class MeBatteryActivity extends BaseActivity {
                         switch (status) {
                             case "1":
                                 jsonObject.getJSONObject("data");
-                                String s = jsonObject.getString("data");
-                                UserInfoBean userInfoBean = new Gson().fromJson(s, UserInfoBean.class);
+                                UserInfoBean userInfoBean = new Gson().fromJson(jsonObject.getString("data"), UserInfoBean.class);
                                 //保存一些数据
                                 BcUtils.setUserInfo(userInfoBean);
                                 BcUtils.setUid(userInfoBean.getUserId());
@@ -174,9 +173,7 @@ public class MeBatteryActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String paramsMsg = jsonObject.toString();
-                String signCheck = DataCheck.signCheck(paramsMsg);
-                params.put("inputParameter", signCheck);
+                params.put("inputParameter", DataCheck.signCheck(jsonObject.toString()));
                 return params;
             }
         };
@@ -262,9 +259,7 @@ public class MeBatteryActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String paramsMsg = jsonObject.toString();
-                String signCheck = DataCheck.signCheck(paramsMsg);
-                params.put("inputParameter", signCheck);
+                params.put("inputParameter", DataCheck.signCheck(jsonObject.toString()));
                 return params;
             }
         };

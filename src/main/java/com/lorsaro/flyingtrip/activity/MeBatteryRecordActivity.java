@@ -177,9 +177,7 @@ public class MeBatteryRecordActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String paramsMsg = jsonObject.toString();
-                String signCheck = DataCheck.signCheck(paramsMsg);
-                params.put("inputParameter", signCheck);
+                params.put("inputParameter", DataCheck.signCheck(jsonObject.toString()));
                 return params;
             }
         };

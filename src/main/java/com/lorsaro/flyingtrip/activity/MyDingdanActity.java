@@ -87,9 +87,7 @@ public class MyDingdanActity extends BaseActivity {
                                     // Each element is read back as a JSON string and mapped to
                                     // DingdanBean by Gson; a malformed element ends parsing at
                                     // that element.
-                                    String jsonObject1 = jsonArray.getString(i);
-                                    DingdanBean itemList = gson.fromJson(jsonObject1.toString(), DingdanBean.class);
-                                    list.add(itemList);
+                                    list.add(gson.fromJson(jsonArray.getString(i), DingdanBean.class));
                                 }
                                 myDingdanAdapter.notifyDataSetChanged();
                             } else {

@@ -141,9 +141,7 @@ public class MyVehicleActivity extends BaseActivity implements ViewPager.OnPageC
                                 for (int i = 0;i < jsonArray.length();i++){
                                     // Each element is taken as JSON text and parsed by Gson into
                                     // one DingdanBean per vehicle.
-                                    String ContacsON = jsonArray.getString(i);
-                                    DingdanBean scarBean = mGson.fromJson(ContacsON.toString(), DingdanBean.class);
-                                    list.add(scarBean);
+                                    list.add(mGson.fromJson(jsonArray.getString(i), DingdanBean.class));
                                 }
 
                                 vehicleAdapter.notifyDataSetChanged();
@@ -206,8 +204,7 @@ public class MyVehicleActivity extends BaseActivity implements ViewPager.OnPageC
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String checkString = object.toString();
-                map.put("inputParameter", DataCheck.signCheck(checkString));
+                map.put("inputParameter", DataCheck.signCheck(object.toString()));
                 return map;
             }
         };
