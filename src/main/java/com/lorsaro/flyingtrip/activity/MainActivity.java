@@ -20,6 +20,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -1009,11 +1010,12 @@ public class MainActivity extends BaseActivity {
             Infodistance.setText("距您" + trip.toString());
             // 创建InfoWindow属性
             MapViewLayoutParams layoutParam = new MapViewLayoutParams.Builder()
-                    .layoutMode(MapViewLayoutParams.ELayoutMode.mapMode).position(targetNode.getLocation()).width(-2).height(-2).yOffset(-80)
+                    .layoutMode(MapViewLayoutParams.ELayoutMode.mapMode).position(targetNode.getLocation())
+                    .width(ViewGroup.LayoutParams.WRAP_CONTENT).height(ViewGroup.LayoutParams.WRAP_CONTENT).yOffset(-80)
                     .build();
-            // With showPanel false the panel keeps its current visibility. In the params above, -2 for
-            // width and height means wrap content, and yOffset -80 places the window above
-            // targetNode, the end point of the last planned route.
+            // With showPanel false the panel keeps its current visibility. In the params above,
+            // yOffset -80 places the window above targetNode, the end point of the last planned
+            // route.
             if (showPanel) {
                 linCity.setVisibility(View.VISIBLE);
             }
@@ -1512,7 +1514,7 @@ public class MainActivity extends BaseActivity {
             // 将地图移动到定位点
             LatLng latLng = new LatLng(latitude, longitude);
             MapStatus.Builder builder = new MapStatus.Builder();
-            builder.target(latLng).zoom(12.0f);
+            builder.target(latLng).zoom(MAP_ZOOM_DEFAULT);
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
             mBaiduMap.animateMapStatus(mapStatusUpdate);
         }
@@ -1544,7 +1546,7 @@ public class MainActivity extends BaseActivity {
                         if (scbj.equals("0")) {
                             LatLng latLng = new LatLng(cswd, csjd);
                             MapStatus.Builder builder = new MapStatus.Builder();
-                            builder.target(latLng).zoom(12.0f);
+                            builder.target(latLng).zoom(MAP_ZOOM_DEFAULT);
                             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
                             mBaiduMap.animateMapStatus(mapStatusUpdate);
                             changeCity = true;
