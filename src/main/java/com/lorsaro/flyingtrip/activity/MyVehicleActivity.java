@@ -120,8 +120,7 @@ public class MyVehicleActivity extends BaseActivity implements ViewPager.OnPageC
         list.clear();
         Gson mGson = new Gson();
 
-        String URL = "https://api.example/rentcar/getrentcarsuccesslist.action";
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/rentcar/getrentcarsuccesslist.action",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
