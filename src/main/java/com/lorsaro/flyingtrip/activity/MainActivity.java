@@ -20,6 +20,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -199,8 +200,8 @@ public class MainActivity extends BaseActivity {
      * The chained assignment gives both fields 0.0. The status listener reads 0.0 as "no gesture
      * start recorded".
      */
-    private Double firsLongitude, firstLatitude = firsLongitude = 0.0;
-    private boolean aBoolean = true;
+    private Double firstLongitude, firstLatitude = firstLongitude = 0.0;
+    private boolean firstStatusChange = true;
     private String siteType = "0";
     private LatLng mapCenterLatLng;
     public static MainActivity mainActivity;
@@ -234,7 +235,7 @@ public class MainActivity extends BaseActivity {
                 toast("正在定位中 请稍等...");
                 if (mLocationClient != null) {
                     // Clearing the flag lets the next fix recentre the map once.
-                    is_mBDLocationBean = false;
+                    movedToLocation = false;
                     mLocationClient.requestLocation();
                 }
             }
@@ -327,8 +328,7 @@ public class MainActivity extends BaseActivity {
                         // Throws unless data is a JSON object. In that case the stored user info
                         // stays unchanged.
                         jsonObject.getJSONObject("data");
-                        String data = jsonObject.getString("data");
-                        BcUtils.setUserInfo(mGson.fromJson(data, UserInfoBean.class));
+                        BcUtils.setUserInfo(mGson.fromJson(jsonObject.getString("data"), UserInfoBean.class));
                     } else {
                         Log.i("站好", "账号");
                     }
@@ -355,10 +355,9 @@ public class MainActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String token = mJsonParams.toString();
                 // Parameters go out as one JSON string, passed through DataCheck.signCheck, under
                 // the single key "inputParameter".
-                map.put("inputParameter", DataCheck.signCheck(token));
+                map.put("inputParameter", DataCheck.signCheck(mJsonParams.toString()));
                 return map;
             }
         };
@@ -377,8 +376,8 @@ public class MainActivity extends BaseActivity {
                 Log.i("查询客服电话", response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String s = jsonObject.getString("code");
-                    if (s.equals("1")) {
+                    String code = jsonObject.getString("code");
+                    if (code.equals("1")) {
                         final String data = jsonObject.getString("data");
                         // Until a response with code "1" arrives, this method sets no click
                         // handler on btnKefu. An error response sets none.
@@ -420,8 +419,7 @@ public class MainActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String token = mJsonParams.toString();
-                map.put("inputParameter", DataCheck.signCheck(token));
+                map.put("inputParameter", DataCheck.signCheck(mJsonParams.toString()));
                 return map;
             }
         };
@@ -475,7 +473,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131231183, 2131231186, 2131231189, 2131231192, 2131231195, 2131231105})
+    @OnClick({R.id.index_linearLayout1, R.id.index_linearLayout2, R.id.index_linearLayout3, R.id.index_linearLayout4, R.id.index_more, R.id.fl_station_info_toHere})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Each tab clears the selection, removes the current markers and reloads stations of
@@ -552,7 +550,7 @@ public class MainActivity extends BaseActivity {
 
     // 声明LocationClient类
     private LocationClient mLocationClient;
-    private boolean is_mBDLocationBean;
+    private boolean movedToLocation;
     private LatLng currLatLng;
 
     private void initMapLocation() {
@@ -616,7 +614,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onMapStatusChangeStart(MapStatus mapStatus) {
                 Log.e("sss", "---------------onMapStatusChangeStart");
-                firsLongitude = mapStatus.target.longitude;
+                firstLongitude = mapStatus.target.longitude;
                 firstLatitude = mapStatus.target.latitude;
             }
 
@@ -637,16 +635,16 @@ public class MainActivity extends BaseActivity {
                 mapCenterLatLng = new LatLng(mapStatus.target.latitude, mapStatus.target.longitude);
                 // The first finished status change loads stations once. volleyZhandian sends
                 // mapCenterLatLng, which is set on the line above.
-                if (aBoolean) {
+                if (firstStatusChange) {
                     volleyZhandian(siteType);
-                    aBoolean = false;
+                    firstStatusChange = false;
                 }
                 // Both fields are 0.0 until onMapStatusChangeStart records where a gesture began,
                 // and again after each reload. 0.0 means no start point is recorded, so no
                 // distance check runs.
-                if (firsLongitude != 0 && firstLatitude != 0) {
+                if (firstLongitude != 0 && firstLatitude != 0) {
 
-                    Double distance = MapHelper.distance(firsLongitude, firstLatitude, mapStatus.target.longitude, mapStatus.target.latitude);
+                    Double distance = MapHelper.distance(firstLongitude, firstLatitude, mapStatus.target.longitude, mapStatus.target.latitude);
                     Log.e("sss", "距离：" + distance);
                     // A move shorter than 8, in the units MapHelper.distance returns, keeps the
                     // current station list. Only a longer move clears the start point and reloads
@@ -654,7 +652,7 @@ public class MainActivity extends BaseActivity {
                     if (distance < 8) {
                         return;
                     } else {
-                        firsLongitude = 0.0;
+                        firstLongitude = 0.0;
                         firstLatitude = 0.0;
                     }
                     volleyZhandian(siteType);
@@ -962,10 +960,10 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Rebuilds the route info window from bikingRouteOverlay's data and cityBeanNot, the last
-     * clicked station. Does nothing while no route is set. The route result calls it with llcd
+     * clicked station. Does nothing while no route is set. The route result calls it with showPanel
      * true, which also shows the station panel. A station reload calls it with false.
      */
-    private synchronized void checkRoute(boolean llcd) {
+    private synchronized void checkRoute(boolean showPanel) {
         try {
             if (bikingRouteOverlay == null || bikingRouteOverlay.getData() == null) {
                 return;
@@ -977,8 +975,8 @@ public class MainActivity extends BaseActivity {
             } else {
                 mMapView.removeView(infoWindowView);
             }
-            TextView textViewTX = (TextView) infoWindowView.findViewById(R.id.tv_info);
-            TextView batteryCount = (TextView) infoWindowView.findViewById(R.id.layout_info_window_textView);
+            TextView textViewTX = infoWindowView.findViewById(R.id.tv_info);
+            TextView batteryCount = infoWindowView.findViewById(R.id.layout_info_window_textView);
 
             BikingRouteLine itemData = bikingRouteOverlay.getData();
             StringBuffer trip = new StringBuffer();
@@ -1012,12 +1010,13 @@ public class MainActivity extends BaseActivity {
             Infodistance.setText("距您" + trip.toString());
             // 创建InfoWindow属性
             MapViewLayoutParams layoutParam = new MapViewLayoutParams.Builder()
-                    .layoutMode(MapViewLayoutParams.ELayoutMode.mapMode).position(targetNode.getLocation()).width(-2).height(-2).yOffset(-80)
+                    .layoutMode(MapViewLayoutParams.ELayoutMode.mapMode).position(targetNode.getLocation())
+                    .width(ViewGroup.LayoutParams.WRAP_CONTENT).height(ViewGroup.LayoutParams.WRAP_CONTENT).yOffset(-80)
                     .build();
-            // With llcd false the panel keeps its current visibility. In the params above, -2 for
-            // width and height means wrap content, and yOffset -80 places the window above
-            // targetNode, the end point of the last planned route.
-            if (llcd) {
+            // With showPanel false the panel keeps its current visibility. In the params above,
+            // yOffset -80 places the window above targetNode, the end point of the last planned
+            // route.
+            if (showPanel) {
                 linCity.setVisibility(View.VISIBLE);
             }
             mMapView.addView(infoWindowView, layoutParam);
@@ -1027,13 +1026,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * llcd true sets the normal icon for the current siteType. false sets the "main_not" icon that
+     * normalIcon true sets the normal icon for the current siteType. false sets the "main_not" icon that
      * marks the selected station. Any other siteType leaves the layout's own image.
      */
-    private void initNotMarker(Marker marker, CityBean cityBean, boolean llcd) {
+    private void initNotMarker(Marker marker, CityBean cityBean, boolean normalIcon) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_map_maker, null);
         final ImageView imageView = inflate.findViewById(R.id.iv_battery);
-        if (llcd) {
+        if (normalIcon) {
             switch (siteType) {
                 case "0":
                     imageView.setImageResource(R.mipmap.main0);
@@ -1068,8 +1067,7 @@ public class MainActivity extends BaseActivity {
                     break;
             }
         }
-        BitmapDescriptor BitmapA = BitmapDescriptorFactory.fromView(inflate);
-        marker.setIcon(BitmapA);
+        marker.setIcon(BitmapDescriptorFactory.fromView(inflate));
     }
 
     //地图定位事件
@@ -1115,9 +1113,9 @@ public class MainActivity extends BaseActivity {
 
     private void LocChangeAction(BDLocation location, boolean isMoveMap) {
         try {
-            // Only the first fix after is_mBDLocationBean is cleared moves the map. The locate
+            // Only the first fix after movedToLocation is cleared moves the map. The locate
             // button clears the flag to recentre once more.
-            if (!is_mBDLocationBean) {
+            if (!movedToLocation) {
                 currLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                 MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(currLatLng);
                 // 移到当前位置
@@ -1125,7 +1123,7 @@ public class MainActivity extends BaseActivity {
                     mBaiduMap.animateMapStatus(u);
                 }
             }
-            is_mBDLocationBean = true;
+            movedToLocation = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1155,8 +1153,7 @@ public class MainActivity extends BaseActivity {
                             listCity.clear();
                             for (int i = 0; i < data.length(); i++) {
                                 JSONObject jsonObject1 = data.getJSONObject(i);
-                                String string = String.valueOf(jsonObject1);
-                                CityBean cityBean = mGson.fromJson(string, CityBean.class);
+                                CityBean cityBean = mGson.fromJson(String.valueOf(jsonObject1), CityBean.class);
                                 Log.i("城市位置信息", cityBean.toString());
                                 try {
                                     LatLng latLng = new LatLng(Double.parseDouble(cityBean.getSiteLatitude()), Double.parseDouble(cityBean.getSiteLongitude()));
@@ -1207,8 +1204,7 @@ public class MainActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String token = mJsonParams.toString();
-                map.put("inputParameter", DataCheck.signCheck(token));
+                map.put("inputParameter", DataCheck.signCheck(mJsonParams.toString()));
                 return map;
             }
         };
@@ -1230,7 +1226,7 @@ public class MainActivity extends BaseActivity {
             }
             ImageView imageView = inflate.findViewById(R.id.iv_battery);
             LinearLayout markerLinearLayout = inflate.findViewById(R.id.linbuju);
-            TextView fl_text = (TextView) inflate.findViewById(R.id.tv_right);
+            TextView fl_text = inflate.findViewById(R.id.tv_right);
             // These icons must match the unselected icons in initNotMarker, which restores a
             // marker to this look.
             switch (siteType) {
@@ -1249,8 +1245,7 @@ public class MainActivity extends BaseActivity {
                 default:
                     break;
             }
-            BitmapDescriptor BitmapA = BitmapDescriptorFactory.fromView(inflate);
-            option = new MarkerOptions().icon(BitmapA).position(list_LatLng.get(i));
+            option = new MarkerOptions().icon(BitmapDescriptorFactory.fromView(inflate)).position(list_LatLng.get(i));
             //在地图上添加Marker，并显示
             mMarkerA = (Marker) mBaiduMap.addOverlay(option);
             // markers keeps every drawn marker so a tab switch can remove them.
@@ -1519,7 +1514,7 @@ public class MainActivity extends BaseActivity {
             // 将地图移动到定位点
             LatLng latLng = new LatLng(latitude, longitude);
             MapStatus.Builder builder = new MapStatus.Builder();
-            builder.target(latLng).zoom(12.0f);
+            builder.target(latLng).zoom(MAP_ZOOM_DEFAULT);
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
             mBaiduMap.animateMapStatus(mapStatusUpdate);
         }
@@ -1528,7 +1523,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 查询城市
      */
-    public void volleQuery_City(final String s, final String adress) {
+    public void volleQuery_City(final String cityCode, final String cityName) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.QUERY_CITY_CODE, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1541,21 +1536,21 @@ public class MainActivity extends BaseActivity {
                     if (code.equals("1")) {
                         // CITYID takes the picked code for any response with code "1", before scbj
                         // is checked.
-                        Constants.CITYID = s;
+                        Constants.CITYID = cityCode;
                         JSONObject data = jsonObject.getJSONObject("data");
                         double cswd = data.getDouble("cswd");
                         double csjd = data.getDouble("csjd");
                         // Only scbj equal to "0" moves the map. cswd is used as latitude and csjd
                         // as longitude.
-                        String string1 = data.getString("scbj");
-                        if (string1.equals("0")) {
+                        String scbj = data.getString("scbj");
+                        if (scbj.equals("0")) {
                             LatLng latLng = new LatLng(cswd, csjd);
                             MapStatus.Builder builder = new MapStatus.Builder();
-                            builder.target(latLng).zoom(12.0f);
+                            builder.target(latLng).zoom(MAP_ZOOM_DEFAULT);
                             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
                             mBaiduMap.animateMapStatus(mapStatusUpdate);
                             changeCity = true;
-                            txtCity.setText(adress);
+                            txtCity.setText(cityName);
                         } else {
                             toast("该城市尚未开通服务");
                         }
@@ -1575,7 +1570,7 @@ public class MainActivity extends BaseActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
-                map.put("inputParameter", "{\"csdm\":" + "\"" + s + "\"}");
+                map.put("inputParameter", "{\"csdm\":" + "\"" + cityCode + "\"}");
                 return map;
             }
         };
@@ -1590,9 +1585,9 @@ public class MainActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     String code = data.getStringExtra("picked_city");
-                    String adress = data.getStringExtra("picked_name");
+                    String cityName = data.getStringExtra("picked_name");
                     System.out.println("城市----" + code);
-                    volleQuery_City(code, adress);
+                    volleQuery_City(code, cityName);
                 }
             }
         }

@@ -100,12 +100,11 @@ public class MeBatteryActivity extends BaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String status = jsonObject.getString("code");//状态
-                        String mag = jsonObject.getString("msg");//信息
+                        String msg = jsonObject.getString("msg");//信息
                         switch (status) {
                             case "1":
                                 jsonObject.getJSONObject("data");
-                                String s = jsonObject.getString("data");
-                                UserInfoBean userInfoBean = new Gson().fromJson(s, UserInfoBean.class);
+                                UserInfoBean userInfoBean = new Gson().fromJson(jsonObject.getString("data"), UserInfoBean.class);
                                 //保存一些数据
                                 BcUtils.setUserInfo(userInfoBean);
                                 BcUtils.setUid(userInfoBean.getUserId());
@@ -142,7 +141,7 @@ public class MeBatteryActivity extends BaseActivity {
                                 }
                                 break;
                             case "0":
-                                toast(mag);
+                                toast(msg);
                                 break;
                             // Code "2" sends the user back to the login screen and closes this
                             // one.
@@ -174,9 +173,7 @@ public class MeBatteryActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String paramsMsg = jsonObject.toString();
-                String signCheck = DataCheck.signCheck(paramsMsg);
-                params.put("inputParameter", signCheck);
+                params.put("inputParameter", DataCheck.signCheck(jsonObject.toString()));
                 return params;
             }
         };
@@ -262,9 +259,7 @@ public class MeBatteryActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String paramsMsg = jsonObject.toString();
-                String signCheck = DataCheck.signCheck(paramsMsg);
-                params.put("inputParameter", signCheck);
+                params.put("inputParameter", DataCheck.signCheck(jsonObject.toString()));
                 return params;
             }
         };

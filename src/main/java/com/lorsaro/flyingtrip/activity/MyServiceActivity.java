@@ -47,7 +47,7 @@ public class MyServiceActivity extends BaseActivity {
     LinearLayout flStationInfo;
     private BaiduMap mBaiduMap;
     // 是否已移动到定位点
-    private boolean is_mBDLocationBean;
+    private boolean movedToLocation;
     // 定位信息
     private BDLocation mBDLocationBean;
     // 定位中心点
@@ -138,10 +138,9 @@ public class MyServiceActivity extends BaseActivity {
     }
 
     /**
-     * Click targets are given as raw resource ids; the switch below acts only on btn_dingwei and
-     * btn_my.
+     * The switch below acts only on btn_dingwei and btn_my.
      */
-    @OnClick({2131230971, 2131230983, 2131230957, 2131230979, 2131230966, 2131231003})
+    @OnClick({R.id.btn_my, R.id.btn_shuaxin, R.id.btn_dingwei, R.id.btn_shaoma, R.id.btn_kefu, R.id.btn_zuche})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_dingwei:
@@ -149,7 +148,7 @@ public class MyServiceActivity extends BaseActivity {
                 toast("正在定位中 请稍等...");
                 if (mLocationClient != null) {
                     // Resetting the flag lets the next fix move the map again.
-                    is_mBDLocationBean = false;
+                    movedToLocation = false;
                     mLocationClient.requestLocation();
                 }
                 break;
@@ -185,7 +184,7 @@ public class MyServiceActivity extends BaseActivity {
         try {
             // Only the first fix after a reset recentres the map; later fixes move the location
             // dot but not the view.
-            if (!is_mBDLocationBean) {
+            if (!movedToLocation) {
                 currLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
                 MapStatusUpdate msUpdate = MapStatusUpdateFactory.newLatLng(currLatLng);
                 // With isAnim false the centre is computed but the map does not move, yet the flag
@@ -194,13 +193,13 @@ public class MyServiceActivity extends BaseActivity {
                     mBaiduMap.animateMapStatus(msUpdate);
                 }
             }
-            is_mBDLocationBean = true;
+            movedToLocation = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    @OnClick(2131230957)
+    @OnClick(R.id.btn_dingwei)
     public void onClick() {
     }
 }

@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class MyVehicleActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
     @BindView(R.id.viewpage)
-    ViewPager myvirwpager;
+    ViewPager viewPager;
     @BindView(R.id.lsitview)
     HorizontalListView listView;
 
@@ -120,8 +120,7 @@ public class MyVehicleActivity extends BaseActivity implements ViewPager.OnPageC
         list.clear();
         Gson mGson = new Gson();
 
-        String URL = "https://api.example/rentcar/getrentcarsuccesslist.action";
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/rentcar/getrentcarsuccesslist.action",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -141,9 +140,7 @@ public class MyVehicleActivity extends BaseActivity implements ViewPager.OnPageC
                                 for (int i = 0;i < jsonArray.length();i++){
                                     // Each element is taken as JSON text and parsed by Gson into
                                     // one DingdanBean per vehicle.
-                                    String ContacsON = jsonArray.getString(i);
-                                    DingdanBean scarBean = mGson.fromJson(ContacsON.toString(), DingdanBean.class);
-                                    list.add(scarBean);
+                                    list.add(mGson.fromJson(jsonArray.getString(i), DingdanBean.class));
                                 }
 
                                 vehicleAdapter.notifyDataSetChanged();
@@ -154,17 +151,17 @@ public class MyVehicleActivity extends BaseActivity implements ViewPager.OnPageC
                                 }
 
                                 adapter = new MyfragmentViewpageAdapter(fm, list_Fragment);
-                                myvirwpager.setAdapter(adapter);
+                                viewPager.setAdapter(adapter);
                                 // Page and item listeners are attached only after a successful
                                 // load, so syncing starts from then.
-                                myvirwpager.setOnPageChangeListener(MyVehicleActivity.this);
+                                viewPager.setOnPageChangeListener(MyVehicleActivity.this);
                                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                         // Tapping a strip item moves the pager to the same index,
                                         // keeping both aligned.
                                         vehicleAdapter.setChecked(position);
-                                        myvirwpager.setCurrentItem(position);
+                                        viewPager.setCurrentItem(position);
                                         listView.setSelection(position);
                                         vehicleAdapter.notifyDataSetChanged();
                                     }
@@ -206,8 +203,7 @@ public class MyVehicleActivity extends BaseActivity implements ViewPager.OnPageC
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String checkString = object.toString();
-                map.put("inputParameter", DataCheck.signCheck(checkString));
+                map.put("inputParameter", DataCheck.signCheck(object.toString()));
                 return map;
             }
         };

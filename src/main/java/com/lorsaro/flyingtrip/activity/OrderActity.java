@@ -31,7 +31,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -89,7 +88,7 @@ public class OrderActity extends BaseActivity {
     private void initData() {
 
 
-        StringRequest o = new StringRequest(Request.Method.POST, "https://travel.example/rentcar/getrentcarsuccesslist.action", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://travel.example/rentcar/getrentcarsuccesslist.action", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.i("订单列表",response);
@@ -155,7 +154,7 @@ public class OrderActity extends BaseActivity {
                 return params;
             }
         };
-        SingleVolleyRequestQueue.getInstance(this).addToRequestQueue(o);
+        SingleVolleyRequestQueue.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     private void initListener() {
@@ -163,9 +162,8 @@ public class OrderActity extends BaseActivity {
             @Override
             public void onClick(View v, int position) {
                 Intent intent = new Intent(OrderActity.this, OrderDetailActity.class);
-                // The row is passed under "text". The cast fails at runtime unless ListBean
-                // implements Serializable.
-                intent.putExtra("text",(Serializable) listBeans.get(position));
+                // The row is passed under "text".
+                intent.putExtra("text", listBeans.get(position));
                 startActivity(intent);
             }
         });

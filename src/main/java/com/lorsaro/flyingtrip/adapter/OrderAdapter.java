@@ -44,8 +44,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder> {
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MyHolder myHolder = new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_order, null));
-        return myHolder;
+        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_order, null));
     }
 
     @Override
@@ -91,23 +90,23 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder> {
         holder.ll2_textView1.setText(list.get(position).getOrderMoney());
         holder.ll1_textView1.setText(list.get(position).getOrderMoney());
         holder.ll1_textView2.setText(list.get(position).getOrderMoney());
-        int i=0;
+        int days=0;
         // An empty buy-days value counts as 0 days, so the range ends on the pay day. Any other
         // non-numeric value makes parseInt throw while binding, and a null value throws on equals.
         if(list.get(position).getOrderBuyDays().equals("")){
-            i=0;
+            days=0;
         }else {
-            i=Integer.parseInt(list.get(position).getOrderBuyDays());
+            days=Integer.parseInt(list.get(position).getOrderBuyDays());
         }
         // The end date is the pay time plus the bought days. For example, paying on day 30 of a
         // 30-day month with 3 days bought gives day 3 of the next month, because Calendar rolls
         // over.
         // A pay time that is empty or not a full date-time gives no period.
         Date payTime=parseServerTime(list.get(position).getOrderPayTime(),"yyyy-MM-dd HH:mm:ss");
-        String enddata=payTime==null?"":getOldDateByDay(payTime,i,"yyyy.MM.dd");
+        String endDate=payTime==null?"":getOldDateByDay(payTime,days,"yyyy.MM.dd");
         // Cuts year, month and day from fixed offsets 0-4, 5-7 and 8-10 of a pay time that parsed
         // in the full "yyyy-MM-dd HH:mm:ss" form.
-        holder.ll1_textView3.setText(payTime==null?"":list.get(position).getOrderPayTime().substring(0,4)+"."+list.get(position).getOrderPayTime().substring(5,7)+"."+list.get(position).getOrderPayTime().substring(8,10)+"-"+enddata);
+        holder.ll1_textView3.setText(payTime==null?"":list.get(position).getOrderPayTime().substring(0,4)+"."+list.get(position).getOrderPayTime().substring(5,7)+"."+list.get(position).getOrderPayTime().substring(8,10)+"-"+endDate);
 
         holder.ll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,22 +129,22 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder> {
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            orderId = (TextView) itemView.findViewById(R.id.item_order_orderId);
-            name = (TextView) itemView.findViewById(R.id.item_order_name);
-            ll1_textView1 = (TextView) itemView.findViewById(R.id.item_order_ll1_textView1);
-            ll1_textView2 = (TextView) itemView.findViewById(R.id.item_order_ll1_textView2);
-            ll1_textView3 = (TextView) itemView.findViewById(R.id.item_order_ll1_textView3);
-            ll2_textView1 = (TextView) itemView.findViewById(R.id.item_order_ll2_textView1);
-            icon = (ImageView) itemView.findViewById(R.id.item_order_icon);
-            ll = (LinearLayout) itemView.findViewById(R.id.item_order_ll);
-            ll1 = (LinearLayout) itemView.findViewById(R.id.item_order_ll1);
-            ll1_ll1 = (LinearLayout) itemView.findViewById(R.id.item_order_ll1_ll1);
-            ll1_ll2 = (LinearLayout) itemView.findViewById(R.id.item_order_ll1_ll2);
-            ll1_ll3 = (LinearLayout) itemView.findViewById(R.id.item_order_ll1_ll3);
-            ll2 = (LinearLayout) itemView.findViewById(R.id.item_order_ll2);
+            orderId = itemView.findViewById(R.id.item_order_orderId);
+            name = itemView.findViewById(R.id.item_order_name);
+            ll1_textView1 = itemView.findViewById(R.id.item_order_ll1_textView1);
+            ll1_textView2 = itemView.findViewById(R.id.item_order_ll1_textView2);
+            ll1_textView3 = itemView.findViewById(R.id.item_order_ll1_textView3);
+            ll2_textView1 = itemView.findViewById(R.id.item_order_ll2_textView1);
+            icon = itemView.findViewById(R.id.item_order_icon);
+            ll = itemView.findViewById(R.id.item_order_ll);
+            ll1 = itemView.findViewById(R.id.item_order_ll1);
+            ll1_ll1 = itemView.findViewById(R.id.item_order_ll1_ll1);
+            ll1_ll2 = itemView.findViewById(R.id.item_order_ll1_ll2);
+            ll1_ll3 = itemView.findViewById(R.id.item_order_ll1_ll3);
+            ll2 = itemView.findViewById(R.id.item_order_ll2);
 
-            ll1_view1 = (View) itemView.findViewById(R.id.item_order_ll1_view1);
-            ll1_view2 = (View) itemView.findViewById(R.id.item_order_ll1_view2);
+            ll1_view1 = itemView.findViewById(R.id.item_order_ll1_view1);
+            ll1_view2 = itemView.findViewById(R.id.item_order_ll1_view2);
         }
     }
 
@@ -195,6 +194,6 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder> {
     }
 
     public interface OnItemClickListener {
-        void onClick(View view, int postion);
+        void onClick(View view, int position);
     }
 }
