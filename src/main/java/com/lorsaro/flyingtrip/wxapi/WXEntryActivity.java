@@ -1,4 +1,4 @@
-package com.lorsaro.flyingtrip.wxapy;
+package com.lorsaro.flyingtrip.wxapi;
 
 import android.app.Activity;
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-package com.lorsaro.flyingtrip.wxapy;
+package com.lorsaro.flyingtrip.wxapi;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,13 +23,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
-    /**
-     * Static, so setType's value is shared by every instance and outlives each activity.
-     */
     private static final String TAG = "MicroMsg.SDKSample.WXPayEntryActivity";
 
 
     private IWXAPI api;
+    /**
+     * Static, so setType's value is shared by every instance and outlives each activity.
+     */
     private static int type;
     private TextView tip_tv;
 
