@@ -53,9 +53,9 @@ public class Weixin {
      * object is created, and the activity is later used for toasts and for dismissing the progress
      * dialog.
      */
-    Weixin(BaseActivity c, String m) {
-        context = c;
-        money_fell = m;
+    Weixin(BaseActivity context, String money_fell) {
+        this.context = context;
+        this.money_fell = money_fell;
 
         api = WXAPIFactory.createWXAPI(Objects.requireNonNull(context), Constants.APPID, false);
     }

@@ -16,12 +16,12 @@ public class Wallet_YouhuijuanAdapter extends BaseAdapter {
     private BaseActivity context;
     //当前选中的位置
     private int checked = -1;
-    private Onc_battery close_battery;
+    private OnRadioClickListener listener;
 
 
-    public Wallet_YouhuijuanAdapter(BaseActivity context, Onc_battery close_battery) {
+    public Wallet_YouhuijuanAdapter(BaseActivity context, OnRadioClickListener listener) {
         this.context = context;
-        this.close_battery = close_battery;
+        this.listener = listener;
     }
 
 
@@ -33,7 +33,7 @@ public class Wallet_YouhuijuanAdapter extends BaseAdapter {
         this.checked = checked;
     }
 
-    public interface Onc_battery {
+    public interface OnRadioClickListener {
         void click(View v, int position);
     }
 
@@ -62,7 +62,7 @@ public class Wallet_YouhuijuanAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             convertView.setTag(viewHolder);
 
-            viewHolder.radio = (RadioButton) convertView.findViewById(R.id.radio);
+            viewHolder.radio = convertView.findViewById(R.id.radio);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
@@ -78,7 +78,7 @@ public class Wallet_YouhuijuanAdapter extends BaseAdapter {
         viewHolder.radio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                close_battery.click(v, position);
+                listener.click(v, position);
             }
         });
         return convertView;

@@ -17,7 +17,7 @@ import com.lorsaro.flyingtrip.utils.Tools;
  * Coupon list screen. It serves as the adapter's row-click callback so it can track the selected
  * row.
  */
-public class MyWallet_Youhuijuan extends Fragment implements Wallet_YouhuijuanAdapter.Onc_battery {
+public class MyWallet_Youhuijuan extends Fragment implements Wallet_YouhuijuanAdapter.OnRadioClickListener {
 
     private ListView listview;
     private Wallet_YouhuijuanAdapter wallet_youhuijuanAdapter;
