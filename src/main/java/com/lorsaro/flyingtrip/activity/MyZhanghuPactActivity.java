@@ -68,7 +68,7 @@ public class MyZhanghuPactActivity extends BaseActivity {
     /**
      * "1" means nothing is signed and "2" means signed; only the pad's listener changes it.
      */
-    private String str = "1";   //判断是否签名 1则没有
+    private String signState = "1";   //判断是否签名 1则没有
 
     private File file;
 
@@ -110,12 +110,12 @@ public class MyZhanghuPactActivity extends BaseActivity {
 
             @Override
             public void onSigned() {
-                str = "2";
+                signState = "2";
             }
 
             @Override
             public void onClear() {
-                str = "1";
+                signState = "1";
             }
         });
     }
@@ -179,14 +179,14 @@ public class MyZhanghuPactActivity extends BaseActivity {
                 });
                 break;
             case R.id.activity_my_zhanghu_pact_cancel:              //取消
-                if (str.equals("1")) {
+                if (signState.equals("1")) {
 
                 } else {
                     signatureView.clear();
                 }
                 break;
             case R.id.activity_my_zhanghu_pact_complete:            //确定
-                if (str.equals("1")) {
+                if (signState.equals("1")) {
                     toast("请先签名！");
                 } else {
                     createLoadingDialog(MyZhanghuPactActivity.this, "上传图片中,请稍后...", true);

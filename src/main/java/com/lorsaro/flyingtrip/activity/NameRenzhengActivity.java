@@ -140,10 +140,9 @@ public class NameRenzhengActivity extends BaseActivity {
 
         // 申请SD卡读写权限
         if (Build.VERSION.SDK_INT >= 23) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            int checkpermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            int checkpermission1 = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (checkpermission1 != 0 || checkpermission != 0) {
+            int readPermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (writePermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -397,16 +396,16 @@ public class NameRenzhengActivity extends BaseActivity {
                     .build()
                     .execute(new StringCallback() {
                         @Override
-                        public void onError(Call call, Exception e, int i) {
+                        public void onError(Call call, Exception e, int id) {
                             Log.e("sss", e+"");
                             dismisProgressDialog();
                             toast("网络错误，请稍后重试");
                         }
                         @Override
-                        public void onResponse(String s, int i) {
-                            Log.i("实名认证",s);
+                        public void onResponse(String response, int id) {
+                            Log.i("实名认证",response);
                             try {
-                                JSONObject object = new JSONObject(s);
+                                JSONObject object = new JSONObject(response);
                                 // getString throws if "code" or "msg" is missing; the catch below
                                 // still dismisses the dialog.
                                 String code = object.getString("code");
@@ -458,8 +457,7 @@ public class NameRenzhengActivity extends BaseActivity {
         }
 
         if (requestCode == 1) {
-           // -1 is Activity.RESULT_OK.
-           if (resultCode == -1) {
+           if (resultCode == RESULT_OK) {
                List<String> stringArrayListExtra = data.getStringArrayListExtra("select_result");
                System.out.println("图片路径"+stringArrayListExtra);
                try {
@@ -473,7 +471,7 @@ public class NameRenzhengActivity extends BaseActivity {
            }
 
        }else if(requestCode == 2){
-           if (resultCode == -1) {
+           if (resultCode == RESULT_OK) {
                List<String> stringArrayListExtra = data.getStringArrayListExtra("select_result");
                System.out.println("图片路径2"+stringArrayListExtra);
                Tools.loadImg(stringArrayListExtra.get(0),btnTwo);
@@ -732,8 +730,7 @@ public class NameRenzhengActivity extends BaseActivity {
             quality -= 10;// 每次都减少10
         }
         ByteArrayInputStream inputStream = new ByteArrayInputStream(outputStream.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(inputStream, null, null);
     }
     /**
      * 保存文件

@@ -4,15 +4,14 @@ import java.io.Serializable;
 
 /**
  * 获取用户信息
+ * <p>
+ * No serialVersionUID is declared, so Java derives one from the class shape. Adding, removing
+ * or retyping a field changes it, and copies serialized before the change then fail to
+ * deserialize with InvalidClassException. Every non-transient field is written, token and
+ * userIdNum included.
  */
 public class UserInfoBean implements Serializable {
 
-    /**
-     * No serialVersionUID is declared, so Java derives one from the class shape. Adding, removing
-     * or retyping a field changes it, and copies serialized before the change then fail to
-     * deserialize with InvalidClassException. Every non-transient field is written, token and
-     * userIdNum included.
-     */
     private String bindingBattery;          //绑定电瓶车信息
     private String userPhone;               //  用户手机号
     private String userNickname;            //  用户昵称
