@@ -190,26 +190,26 @@ public class UserInfoActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         dismisProgressDialog();
                         Log.e("sss", e + "");
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
+                    public void onResponse(String response, int id) {
                         dismisProgressDialog();
-                        Log.i("上传头像", s);
+                        Log.i("上传头像", response);
                         JSONObject jsonObject;
                         try {
-                            jsonObject = new JSONObject(s);
+                            jsonObject = new JSONObject(response);
                             String code = jsonObject.getString("code");
                             String msg = jsonObject.getString("msg");
                             // "data" holds a JSON object whose "link" field is the new head image
                             // URL.
                             if (code.equals("1")) {//1: success
                                 String data = jsonObject.getString("data");
-                                JSONObject jsonObject1 = new JSONObject(data);
-                                String link = jsonObject1.getString("link");
+                                JSONObject dataObject = new JSONObject(data);
+                                String link = dataObject.getString("link");
                                 UserInfoBean user = BcUtils.getUserInfo();
                                 user.setUserHeadUrl(link);
                                 BcUtils.setUserInfo(user);
@@ -246,8 +246,7 @@ public class UserInfoActivity extends BaseActivity {
             if (data == null) {
                 return;
             }
-            String string = data.getStringExtra("data");
-            txtNicheng.setText(string);
+            txtNicheng.setText(data.getStringExtra("data"));
 
         }
 
@@ -264,16 +263,16 @@ public class UserInfoActivity extends BaseActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 "https://service.example/rentcar/getuserinfo.action", new Response.Listener<String>() {
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String response) {
                 dismisProgressDialog();
-                Log.i("用户信息", s);
+                Log.i("用户信息", response);
                 JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(s);
+                    jsonObject = new JSONObject(response);
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("msg");
                     if (code.equals("1")) {//1: success
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+                        JSONObject dataObject = jsonObject.getJSONObject("data");
                         String data = jsonObject.getString("data");
                         UserInfoBean userInfoBean = mGson.fromJson(data, UserInfoBean.class);
                         BcUtils.setUserInfo(userInfoBean);
@@ -319,9 +318,7 @@ public class UserInfoActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 // signed JSON payload sent as a single form field
-                String inputParameter = DataCheck.signCheck(jsonObject.toString());
-
-                map.put("inputParameter", inputParameter);
+                map.put("inputParameter", DataCheck.signCheck(jsonObject.toString()));
                 return map;
             }
         };
@@ -379,18 +376,17 @@ public class UserInfoActivity extends BaseActivity {
     private Bitmap compressBitmap(Bitmap bitmap, long size) {//size 单位为 KB
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-        int options = 100;
+        int quality = 100;
         while (bos.toByteArray().length / 1024 > size) {
             bos.reset();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, options, bos);
-            options -= 10;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+            quality -= 10;
         }
 
         ByteArrayInputStream bis = new ByteArrayInputStream(
                 bos.toByteArray());
-        BitmapFactory.Options fa = null;
         // Decodes the compressed JPEG bytes back into a Bitmap so saveFile can write it out again.
-        return BitmapFactory.decodeStream(bis, null, fa);
+        return BitmapFactory.decodeStream(bis, null, null);
 
     }
 

@@ -124,7 +124,6 @@ public class UserInfoAddressActivity extends BaseActivity {
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                String inputParameter = "";
                 Map<String, String> params = new HashMap<String, String>();
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -133,10 +132,9 @@ public class UserInfoAddressActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // The JSON text is passed to signCheck, for example {"userId":…,"addressId":…}.
-                inputParameter = jsonObject.toString();
-                // The JSON payload is sent signed in a single form field
-                params.put("inputParameter", DataCheck.signCheck(inputParameter));
+                // The JSON text is passed to signCheck, for example {"userId":…,"addressId":…}, and
+                // sent signed in a single form field.
+                params.put("inputParameter", DataCheck.signCheck(jsonObject.toString()));
                 return params;
             }
         };
@@ -197,7 +195,6 @@ public class UserInfoAddressActivity extends BaseActivity {
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                String inputParameter = "";
                 Map<String, String> params = new HashMap<String, String>();
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -205,9 +202,8 @@ public class UserInfoAddressActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                inputParameter = jsonObject.toString();
                 // Same single signed field as the delete request, carrying only userId.
-                params.put("inputParameter", DataCheck.signCheck(inputParameter));
+                params.put("inputParameter", DataCheck.signCheck(jsonObject.toString()));
                 return params;
             }
         };

@@ -152,8 +152,7 @@ public class UserInfoEditActivity extends BaseActivity {
                 }
                 // The JSON is not posted as is. It goes through DataCheck.signCheck and travels as
                 // the single form field "inputParameter".
-                String sign = DataCheck.signCheck(json.toString());
-                map.put("inputParameter", sign);
+                map.put("inputParameter", DataCheck.signCheck(json.toString()));
                 return map;
             }
         };

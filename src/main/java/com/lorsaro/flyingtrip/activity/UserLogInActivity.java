@@ -161,8 +161,7 @@ public class UserLogInActivity extends BaseActivity {
                             if (code.equals("1")) {
                                 //获取data子字段
                                 JSONObject userinfobody = jsonObject.getJSONObject("data");
-                                String responseStrcuinfo = jsonObject.getString("data");
-                                UserInfoBean userInfoBean = mGson.fromJson(responseStrcuinfo, UserInfoBean.class);
+                                UserInfoBean userInfoBean = mGson.fromJson(jsonObject.getString("data"), UserInfoBean.class);
                                 BcUtils.setUserInfo(userInfoBean);
                                 BcUtils.setUid(userInfoBean.getUserId());
                                 BcUtils.setToken(userInfoBean.getToken());
@@ -204,8 +203,7 @@ public class UserLogInActivity extends BaseActivity {
                 }
                 // The credentials leave only in the form returned by DataCheck.signCheck, under
                 // the single field "inputParameter".
-                String sign = DataCheck.signCheck(json.toString());
-                map.put("inputParameter", sign);
+                map.put("inputParameter", DataCheck.signCheck(json.toString()));
                 return map;
             }
         };

@@ -18,9 +18,9 @@ public class UserLogInProtocolActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_userlogin_protocol);
-        ButterKnife.bind(this);
         // Binding must come after setContentView, since the views come from
         // activity_userlogin_protocol.
+        ButterKnife.bind(this);
         initView();
     }
 

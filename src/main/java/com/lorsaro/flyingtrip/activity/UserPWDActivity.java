@@ -141,13 +141,13 @@ public class UserPWDActivity extends BaseActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/rentcar/forgetpassword.action",
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String s) {
+                    public void onResponse(String response) {
                         // The progress dialog is dismissed on both the success and the error path.
                         dismisProgressDialog();
 
-                        Log.i("注册", s);
+                        Log.i("注册", response);
                         try {
-                            JSONObject jsonObject = new JSONObject(s);
+                            JSONObject jsonObject = new JSONObject(response);
                             String code = jsonObject.getString("code");
                             String msg = jsonObject.getString("msg");
                             // Code "1" means success. If code or msg is missing, getString throws

@@ -65,11 +65,11 @@ public class UserPWD_sms_Activity extends BaseActivity {
 
 
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String response) {
                 dismisProgressDialog();
-                Log.i("发送手机验证码", s);
+                Log.i("发送手机验证码", response);
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(response);
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("msg");
                     if (code.equals("1")) {

@@ -78,12 +78,12 @@ public class UserUpwd_Activity extends BaseActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/rentcar/modifypassword.action",
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String s) {
+                    public void onResponse(String response) {
                         dismisProgressDialog();
 
-                        Log.i("修改密码", s);
+                        Log.i("修改密码", response);
                         try {
-                            JSONObject jsonObject = new JSONObject(s);
+                            JSONObject jsonObject = new JSONObject(response);
                             String code = jsonObject.getString("code");
                             // Only code is read here, so every code other than "1" shows the same
                             // failure toast, whatever msg says.
