@@ -121,7 +121,7 @@ public class MyWallet extends BaseActivity implements ViewPager.OnPageChangeList
         }
     }
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
     }
     @SuppressLint("ResourceAsColor")
     @Override
@@ -135,7 +135,7 @@ public class MyWallet extends BaseActivity implements ViewPager.OnPageChangeList
 
     }
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
         // Widths are captured on the first scroll-state change, after layout, because getWidth
         // returns 0 before layout. They are not recomputed later.
         if (widths == null)

@@ -137,9 +137,9 @@ public class OptionUserFKActivity extends BaseActivity {
         }
     }
 
-    private void initSubmit(String text, String s) {
+    private void initSubmit(String text, String content) {
 
-        StringRequest o = new StringRequest(Request.Method.POST, "https://travel.example/rentcar/feedback.action", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://travel.example/rentcar/feedback.action", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.i("用户反馈",response);
@@ -177,17 +177,14 @@ public class OptionUserFKActivity extends BaseActivity {
                     jsonObject.put("userId", BcUtils.getUid());
                     jsonObject.put("cityId", Constants.CITYID);
                     jsonObject.put("title",text);
-                    jsonObject.put("content",s);
+                    jsonObject.put("content",content);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String string = jsonObject.toString();
-
-                String signed = DataCheck.signCheck(string);
-                params.put("inputParameter", signed);
+                params.put("inputParameter", DataCheck.signCheck(jsonObject.toString()));
                 return params;
             }
         };
-        SingleVolleyRequestQueue.getInstance(this).addToRequestQueue(o);
+        SingleVolleyRequestQueue.getInstance(this).addToRequestQueue(request);
     }
 }

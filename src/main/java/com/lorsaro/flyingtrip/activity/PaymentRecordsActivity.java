@@ -14,7 +14,6 @@ public class PaymentRecordsActivity extends BaseActivity {
         setContentView(R.layout.payment_records);
         ListView listview = findViewById(R.id.payment_listview);
         // No items are added here, so the list shows no rows.
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this,R.layout.payment_item);
-        listview.setAdapter(arrayAdapter);
+        listview.setAdapter(new ArrayAdapter(this,R.layout.payment_item));
     }
 }

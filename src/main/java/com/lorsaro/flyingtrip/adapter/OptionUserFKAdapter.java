@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorsaro.flyingtrip.R;
 
 /**
- * Shows strings[i] as a tappable item, styled by booleans[i]. Both arrays must be at least as long
- * as strings, since getItemCount uses strings alone.
+ * Shows strings[i] as a tappable item, styled by booleans[i]. booleans must be at least as long as
+ * strings, since getItemCount uses strings alone.
  */
 public class OptionUserFKAdapter extends RecyclerView.Adapter<OptionUserFKAdapter.MyHolder> {
     private Context context;
@@ -40,8 +40,7 @@ public class OptionUserFKAdapter extends RecyclerView.Adapter<OptionUserFKAdapte
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with no parent, so the item root's XML layout_width and layout_height are not
         // applied.
-        MyHolder myHolder=new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_userfk_recyclerview,null));
-        return myHolder;
+        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_userfk_recyclerview,null));
     }
 
     @Override
@@ -76,11 +75,11 @@ public class OptionUserFKAdapter extends RecyclerView.Adapter<OptionUserFKAdapte
         TextView textView;
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            textView=(TextView) itemView.findViewById(R.id.item_userfk_recyclerview_textView);
+            textView=itemView.findViewById(R.id.item_userfk_recyclerview_textView);
         }
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int postion);
+        void onItemClick(View view, int position);
     }
 }

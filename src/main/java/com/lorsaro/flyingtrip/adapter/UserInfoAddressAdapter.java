@@ -36,8 +36,7 @@ public class UserInfoAddressAdapter extends RecyclerView.Adapter<UserInfoAddress
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MyHolder myHolder = new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_userinfo_address_recyclerview, null));
-        return myHolder;
+        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_userinfo_address_recyclerview, null));
     }
 
     @Override
@@ -80,17 +79,17 @@ public class UserInfoAddressAdapter extends RecyclerView.Adapter<UserInfoAddress
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.item_userinfo_address_recyclerview_name);
-            phone = (TextView) itemView.findViewById(R.id.item_userinfo_address_recyclerview_phone);
-            address = (TextView) itemView.findViewById(R.id.item_userinfo_address_recyclerview_address);
-            defaultText = (TextView) itemView.findViewById(R.id.item_userinfo_address_recyclerview_default);
-            modify = (TextView) itemView.findViewById(R.id.item_userinfo_address_recyclerview_modify);
-            delete = (TextView) itemView.findViewById(R.id.item_userinfo_address_recyclerview_delete);
+            name = itemView.findViewById(R.id.item_userinfo_address_recyclerview_name);
+            phone = itemView.findViewById(R.id.item_userinfo_address_recyclerview_phone);
+            address = itemView.findViewById(R.id.item_userinfo_address_recyclerview_address);
+            defaultText = itemView.findViewById(R.id.item_userinfo_address_recyclerview_default);
+            modify = itemView.findViewById(R.id.item_userinfo_address_recyclerview_modify);
+            delete = itemView.findViewById(R.id.item_userinfo_address_recyclerview_delete);
         }
     }
 
     public interface OnItemClickListener {
-        void onModifyItemClick(View view, int postion);
-        void onDeleteItemClick(View view, int postion);
+        void onModifyItemClick(View view, int position);
+        void onDeleteItemClick(View view, int position);
     }
 }
