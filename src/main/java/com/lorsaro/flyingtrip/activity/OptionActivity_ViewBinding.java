@@ -25,25 +25,25 @@ public class OptionActivity_ViewBinding implements Unbinder {
    * Click views are kept in this class so unbind() can detach their listeners after the activity's
    * own fields are nulled.
    */
-  private View btnAClickView2131230806;
+  private View btnAClickView;
 
-  private View btnBClickView2131230807;
+  private View btnBClickView;
 
-  private View btnCClickView2131230808;
+  private View btnCClickView;
 
-  private View btnDClickView2131230809;
+  private View btnDClickView;
 
-  private View btnEClickView2131230810;
+  private View btnEClickView;
 
-  private View btnFClickView2131230811;
+  private View btnFClickView;
 
-  private View btnCloseClickView2131230814;
+  private View btnCloseClickView;
 
-  private View upmimaClickView2131231131;
+  private View upmimaClickView;
 
-  private View policyClickView2131231125;
+  private View policyClickView;
 
-  private View backClickView2131231132;
+  private View backClickView;
 
   @UiThread
   public OptionActivity_ViewBinding(OptionActivity target) {
@@ -61,7 +61,7 @@ public class OptionActivity_ViewBinding implements Unbinder {
     // type, so every id here must exist in the activity's layout with the stated class.
     view = Utils.findRequiredView(source, R.id.btn_a, "field 'btnA' and method 'onClick'");
     target.btnA = Utils.castView(view, R.id.btn_a, "field 'btnA'", LinearLayout.class);
-    btnAClickView2131230806 = view;
+    btnAClickView = view;
     // ButterKnife's debouncing listener drops a click that arrives before the previous one has
     // been dispatched. Every option row routes to the same onClick(View), which must tell the rows
     // apart by the view passed in.
@@ -73,7 +73,7 @@ public class OptionActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_b, "field 'btnB' and method 'onClick'");
     target.btnB = Utils.castView(view, R.id.btn_b, "field 'btnB'", LinearLayout.class);
-    btnBClickView2131230807 = view;
+    btnBClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class OptionActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_c, "field 'btnC' and method 'onClick'");
     target.btnC = Utils.castView(view, R.id.btn_c, "field 'btnC'", LinearLayout.class);
-    btnCClickView2131230808 = view;
+    btnCClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class OptionActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_d, "field 'btnD' and method 'onClick'");
     target.btnD = Utils.castView(view, R.id.btn_d, "field 'btnD'", LinearLayout.class);
-    btnDClickView2131230809 = view;
+    btnDClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class OptionActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_e, "field 'btnE' and method 'onClick'");
     target.btnE = Utils.castView(view, R.id.btn_e, "field 'btnE'", LinearLayout.class);
-    btnEClickView2131230810 = view;
+    btnEClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class OptionActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_f, "field 'btnF' and method 'onClick'");
     target.btnF = Utils.castView(view, R.id.btn_f, "field 'btnF'", LinearLayout.class);
-    btnFClickView2131230811 = view;
+    btnFClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class OptionActivity_ViewBinding implements Unbinder {
     // in the layout breaks these casts.
     view = Utils.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onClick'");
     target.btnClose = Utils.castView(view, R.id.btn_close, "field 'btnClose'", Button.class);
-    btnCloseClickView2131230814 = view;
+    btnCloseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class OptionActivity_ViewBinding implements Unbinder {
     // These two views have no field in the activity. Only their listener is bound, so they are
     // referenced only from this class.
     view = Utils.findRequiredView(source, R.id.btn_upmima, "method 'onClick'");
-    upmimaClickView2131231131 = view;
+    upmimaClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class OptionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_policy, "method 'onClick'");
-    policyClickView2131231125 = view;
+    policyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class OptionActivity_ViewBinding implements Unbinder {
     });
     // The back view calls onViewClicked() with no argument instead of going through onClick(View).
     view = Utils.findRequiredView(source, R.id.toolber_color_back, "method 'onViewClicked'");
-    backClickView2131231132 = view;
+    backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -176,25 +176,25 @@ public class OptionActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops the views from holding the anonymous listeners, which capture
     // the activity.
-    btnAClickView2131230806.setOnClickListener(null);
-    btnAClickView2131230806 = null;
-    btnBClickView2131230807.setOnClickListener(null);
-    btnBClickView2131230807 = null;
-    btnCClickView2131230808.setOnClickListener(null);
-    btnCClickView2131230808 = null;
-    btnDClickView2131230809.setOnClickListener(null);
-    btnDClickView2131230809 = null;
-    btnEClickView2131230810.setOnClickListener(null);
-    btnEClickView2131230810 = null;
-    btnFClickView2131230811.setOnClickListener(null);
-    btnFClickView2131230811 = null;
-    btnCloseClickView2131230814.setOnClickListener(null);
-    btnCloseClickView2131230814 = null;
-    upmimaClickView2131231131.setOnClickListener(null);
-    upmimaClickView2131231131 = null;
-    policyClickView2131231125.setOnClickListener(null);
-    policyClickView2131231125 = null;
-    backClickView2131231132.setOnClickListener(null);
-    backClickView2131231132 = null;
+    btnAClickView.setOnClickListener(null);
+    btnAClickView = null;
+    btnBClickView.setOnClickListener(null);
+    btnBClickView = null;
+    btnCClickView.setOnClickListener(null);
+    btnCClickView = null;
+    btnDClickView.setOnClickListener(null);
+    btnDClickView = null;
+    btnEClickView.setOnClickListener(null);
+    btnEClickView = null;
+    btnFClickView.setOnClickListener(null);
+    btnFClickView = null;
+    btnCloseClickView.setOnClickListener(null);
+    btnCloseClickView = null;
+    upmimaClickView.setOnClickListener(null);
+    upmimaClickView = null;
+    policyClickView.setOnClickListener(null);
+    policyClickView = null;
+    backClickView.setOnClickListener(null);
+    backClickView = null;
   }
 }

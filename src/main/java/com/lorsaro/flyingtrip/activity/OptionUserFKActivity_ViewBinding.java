@@ -20,9 +20,9 @@ import com.lorsaro.flyingtrip.R;
 public class OptionUserFKActivity_ViewBinding implements Unbinder {
   private OptionUserFKActivity target;
 
-  private View backClickView2131230765;
+  private View backClickView;
 
-  private View submitClickView2131230763;
+  private View submitClickView;
 
   @UiThread
   public OptionUserFKActivity_ViewBinding(OptionUserFKActivity target) {
@@ -39,7 +39,7 @@ public class OptionUserFKActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_userfk_recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.editText = Utils.findRequiredViewAsType(source, R.id.activity_userfk_editText, "field 'editText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.activity_userfk_back, "method 'onViewClicked'");
-    backClickView2131230765 = view;
+    backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class OptionUserFKActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_userfk_submit, "method 'onViewClicked'");
-    submitClickView2131230763 = view;
+    submitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class OptionUserFKActivity_ViewBinding implements Unbinder {
     target.editText = null;
 
     // Detaching the listeners drops their hold on the activity.
-    backClickView2131230765.setOnClickListener(null);
-    backClickView2131230765 = null;
-    submitClickView2131230763.setOnClickListener(null);
-    submitClickView2131230763 = null;
+    backClickView.setOnClickListener(null);
+    backClickView = null;
+    submitClickView.setOnClickListener(null);
+    submitClickView = null;
   }
 }

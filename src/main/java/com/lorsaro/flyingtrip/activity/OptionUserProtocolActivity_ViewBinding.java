@@ -19,7 +19,7 @@ import com.lorsaro.flyingtrip.R;
 public class OptionUserProtocolActivity_ViewBinding implements Unbinder {
   private OptionUserProtocolActivity target;
 
-  private View backClickView2131231132;
+  private View backClickView;
 
   @UiThread
   public OptionUserProtocolActivity_ViewBinding(OptionUserProtocolActivity target) {
@@ -35,7 +35,7 @@ public class OptionUserProtocolActivity_ViewBinding implements Unbinder {
     // Throws if the layout has no toolber_color_back, so any layout this activity uses must
     // include it.
     view = Utils.findRequiredView(source, R.id.toolber_color_back, "method 'onViewClicked'");
-    backClickView2131231132 = view;
+    backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class OptionUserProtocolActivity_ViewBinding implements Unbinder {
 
     target.toolberTitle = null;
 
-    backClickView2131231132.setOnClickListener(null);
-    backClickView2131231132 = null;
+    backClickView.setOnClickListener(null);
+    backClickView = null;
   }
 }
