@@ -17,7 +17,7 @@ import com.lorsaro.flyingtrip.R;
 
 /**
  * Binds MyZhanghuPactActivity's fields and sends agree, cancel, complete, disagree and back to
- * onViewClicked(View). Written by hand in the form ButterKnife generates.
+ * onViewClicked(View).
  */
 public class MyZhanghuPactActivity_ViewBinding implements Unbinder {
   private MyZhanghuPactActivity target;

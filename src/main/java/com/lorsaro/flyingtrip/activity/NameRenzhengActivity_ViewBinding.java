@@ -17,7 +17,7 @@ import com.lorsaro.flyingtrip.R;
 
 /**
  * Binds NameRenzhengActivity's fields and sends the back view, both card buttons and submit to
- * onClick(View). Written by hand in the form ButterKnife generates.
+ * onClick(View).
  */
 public class NameRenzhengActivity_ViewBinding implements Unbinder {
   private NameRenzhengActivity target;
