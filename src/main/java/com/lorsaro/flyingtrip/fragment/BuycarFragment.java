@@ -30,8 +30,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.lorsaro.flyingtrip.R;
 import com.lorsaro.flyingtrip.activity.CarDetailActivity;
 import com.lorsaro.flyingtrip.adapter.BuycarAdapter;
-import com.lorsaro.flyingtrip.adapter.PopWinAdapter1;
-import com.lorsaro.flyingtrip.adapter.PopWinAdapter2;
+import com.lorsaro.flyingtrip.adapter.PopWinAreaAdapter;
+import com.lorsaro.flyingtrip.adapter.PopWinShopAdapter;
 import com.lorsaro.flyingtrip.constants.Constants;
 import com.lorsaro.flyingtrip.javabean.BuycarAreaBean;
 import com.lorsaro.flyingtrip.javabean.BuycarBean;
@@ -69,11 +69,11 @@ public class BuycarFragment extends Fragment {
     TextView no;
 
     private BuycarAdapter adapter;
-    private PopWinAdapter1 popWinAdapter1;
-    private PopWinAdapter2 popWinAdapter2;
+    private PopWinAreaAdapter areaAdapter;
+    private PopWinShopAdapter shopAdapter;
     private PopupWindow popupWindow;
-    private List<BuycarAreaBean.DataBean> dataBeans = new ArrayList<>();
-    private List<BuycarShopBean.DataBean> dataBeanList = new ArrayList<>();
+    private List<BuycarAreaBean.DataBean> areaBeans = new ArrayList<>();
+    private List<BuycarShopBean.DataBean> shopBeans = new ArrayList<>();
     /**
      * Starts at 1. Load-more increments it before the request, and refresh or applying a shop
      * filter resets it to 1.
@@ -278,16 +278,16 @@ public class BuycarFragment extends Fragment {
 
                         // Replaces the area list wholesale, so repeated responses never duplicate
                         // entries.
-                        dataBeans.clear();
-                        dataBeans.addAll(buycarAreaBean.getData());
+                        areaBeans.clear();
+                        areaBeans.addAll(buycarAreaBean.getData());
 
-                        if (popWinAdapter1 != null)
-                            popWinAdapter1.notifyDataSetChanged();
+                        if (areaAdapter != null)
+                            areaAdapter.notifyDataSetChanged();
 
                         // With no areas, no shop request is made and the shop list keeps its
                         // previous contents.
-                        if (dataBeans.size() != 0)
-                            initShop(dataBeans.get(0).getAreaCode());
+                        if (areaBeans.size() != 0)
+                            initShop(areaBeans.get(0).getAreaCode());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -339,11 +339,11 @@ public class BuycarFragment extends Fragment {
 
                         // The shop list is replaced, not appended, when another area's shops
                         // arrive.
-                        dataBeanList.clear();
-                        dataBeanList.addAll(buycarShopBean.getData());
+                        shopBeans.clear();
+                        shopBeans.addAll(buycarShopBean.getData());
 
-                        if (popWinAdapter2 != null)
-                            popWinAdapter2.notifyDataSetChanged();
+                        if (shopAdapter != null)
+                            shopAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -397,27 +397,27 @@ public class BuycarFragment extends Fragment {
         RecyclerView recyclerView1 = view.findViewById(R.id.popwin_fragment_buycar_area_recyclerView1);
 
         recyclerView1.setLayoutManager(new LinearLayoutManager(getActivity()));
-        popWinAdapter1 = new PopWinAdapter1(getActivity(), dataBeans);
-        recyclerView1.setAdapter(popWinAdapter1);
+        areaAdapter = new PopWinAreaAdapter(getActivity(), areaBeans);
+        recyclerView1.setAdapter(areaAdapter);
 
-        popWinAdapter1.setOnItemClickListener(new PopWinAdapter1.OnItemClickListener() {
+        areaAdapter.setOnItemClickListener(new PopWinAreaAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The shop request is asynchronous, so the previous area's shops stay listed until
                 // it returns.
-                initShop(dataBeans.get(position).getAreaCode());
+                initShop(areaBeans.get(position).getAreaCode());
 
-                popWinAdapter1.setAnInt(position);
-                popWinAdapter1.notifyDataSetChanged();
+                areaAdapter.setSelectedPosition(position);
+                areaAdapter.notifyDataSetChanged();
 
-                if (popWinAdapter2 != null) {
+                if (shopAdapter != null) {
                     // A shop chosen under the previous area no longer applies, so the choice is
                     // dropped, the button again demands a new pick, and refresh and load-more go
                     // back to the full list.
                     siteNum = "";
                     isFiltered = false;
-                    popWinAdapter2.setAnInt(-1);
-                    popWinAdapter2.notifyDataSetChanged();
+                    shopAdapter.setSelectedPosition(-1);
+                    shopAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -425,17 +425,17 @@ public class BuycarFragment extends Fragment {
         RecyclerView recyclerView2 = view.findViewById(R.id.popwin_fragment_buycar_area_recyclerView2);
 
         recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
-        popWinAdapter2 = new PopWinAdapter2(getActivity(), dataBeanList);
-        recyclerView2.setAdapter(popWinAdapter2);
+        shopAdapter = new PopWinShopAdapter(getActivity(), shopBeans);
+        recyclerView2.setAdapter(shopAdapter);
 
-        popWinAdapter2.setOnItemClickListener(new PopWinAdapter2.OnItemClickListener() {
+        shopAdapter.setOnItemClickListener(new PopWinShopAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Only records the choice; filtering starts when the button is pressed.
-                siteNum = dataBeanList.get(position).getSiteNum();
+                siteNum = shopBeans.get(position).getSiteNum();
 
-                popWinAdapter2.setAnInt(position);
-                popWinAdapter2.notifyDataSetChanged();
+                shopAdapter.setSelectedPosition(position);
+                shopAdapter.notifyDataSetChanged();
             }
         });
 

@@ -29,8 +29,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.lorsaro.flyingtrip.R;
 import com.lorsaro.flyingtrip.activity.CarDetailActivity;
 import com.lorsaro.flyingtrip.adapter.CarentalAdapter;
-import com.lorsaro.flyingtrip.adapter.PopWinAdapter1;
-import com.lorsaro.flyingtrip.adapter.PopWinAdapter2;
+import com.lorsaro.flyingtrip.adapter.PopWinAreaAdapter;
+import com.lorsaro.flyingtrip.adapter.PopWinShopAdapter;
 import com.lorsaro.flyingtrip.constants.Constants;
 import com.lorsaro.flyingtrip.javabean.BuycarAreaBean;
 import com.lorsaro.flyingtrip.javabean.BuycarBean;
@@ -68,10 +68,10 @@ public class CarentalFragment extends Fragment {
     LinearLayout linearLayout;
     private CarentalAdapter adapter;
     private PopupWindow popupWindow;
-    private PopWinAdapter1 popWinAdapter1;
-    private List<BuycarAreaBean.DataBean> dataBeans = new ArrayList<>();
-    private PopWinAdapter2 popWinAdapter2;
-    private List<BuycarShopBean.DataBean> dataBeanList = new ArrayList<>();
+    private PopWinAreaAdapter areaAdapter;
+    private List<BuycarAreaBean.DataBean> areaBeans = new ArrayList<>();
+    private PopWinShopAdapter shopAdapter;
+    private List<BuycarShopBean.DataBean> shopBeans = new ArrayList<>();
     /**
      * The page number starts at 1. It is reset to 1 on refresh and on shop confirm, and
      * incremented before each load-more. getParams reads it when Volley sends the request, not
@@ -265,17 +265,17 @@ public class CarentalFragment extends Fragment {
 //                  正确返回消息
                         BuycarAreaBean bean = new Gson().fromJson(s, BuycarAreaBean.class);
                         // Clearing and refilling in place keeps the list instance that
-                        // popWinAdapter1 holds.
-                        dataBeans.clear();
-                        dataBeans.addAll(bean.getData());
-                        if (popWinAdapter1 != null) {
-                            popWinAdapter1.notifyDataSetChanged();
+                        // areaAdapter holds.
+                        areaBeans.clear();
+                        areaBeans.addAll(bean.getData());
+                        if (areaAdapter != null) {
+                            areaAdapter.notifyDataSetChanged();
                         }
                         // The first area's shops are loaded up front so the shop column has
                         // entries when the popup first opens. An empty area list loads no shops.
-                        if (dataBeans.size() != 0) {
+                        if (areaBeans.size() != 0) {
 //                                获取第一个地市的商家
-                            initShop(dataBeans.get(0).getAreaCode());
+                            initShop(areaBeans.get(0).getAreaCode());
                         }
                     }
                 } catch (Exception e) {
@@ -322,11 +322,11 @@ public class CarentalFragment extends Fragment {
 //                  正确返回消息
                         BuycarShopBean bean = new Gson().fromJson(s, BuycarShopBean.class);
                         // The shop list is replaced, not appended, so only the latest area's shops
-                        // remain. popWinAdapter2 holds this same instance.
-                        dataBeanList.clear();
-                        dataBeanList.addAll(bean.getData());
-                        if (popWinAdapter2 != null) {
-                            popWinAdapter2.notifyDataSetChanged();
+                        // remain. shopAdapter holds this same instance.
+                        shopBeans.clear();
+                        shopBeans.addAll(bean.getData());
+                        if (shopAdapter != null) {
+                            shopAdapter.notifyDataSetChanged();
                         }
                     }
                 } catch (Exception e) {
@@ -375,37 +375,37 @@ public class CarentalFragment extends Fragment {
 
         RecyclerView recyclerView1 = view.findViewById(R.id.popwin_fragment_buycar_area_recyclerView1);
         recyclerView1.setLayoutManager(new LinearLayoutManager(getActivity()));
-        popWinAdapter1 = new PopWinAdapter1(getActivity(), dataBeans);
-        recyclerView1.setAdapter(popWinAdapter1);
-        popWinAdapter1.setOnItemClickListener(new PopWinAdapter1.OnItemClickListener() {
+        areaAdapter = new PopWinAreaAdapter(getActivity(), areaBeans);
+        recyclerView1.setAdapter(areaAdapter);
+        areaAdapter.setOnItemClickListener(new PopWinAreaAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int index) {
                 // Picking an area reloads its shops. The shop selection is cleared because the old
                 // siteNum belongs to the previous area, and shop mode ends with it.
-                initShop(dataBeans.get(index).getAreaCode());
-                popWinAdapter1.setAnInt(index);
-                popWinAdapter1.notifyDataSetChanged();
-                if (popWinAdapter2 != null) {
+                initShop(areaBeans.get(index).getAreaCode());
+                areaAdapter.setSelectedPosition(index);
+                areaAdapter.notifyDataSetChanged();
+                if (shopAdapter != null) {
                     siteNum = "";
                     isShopMode = false;
-                    popWinAdapter2.setAnInt(-1);
-                    popWinAdapter2.notifyDataSetChanged();
+                    shopAdapter.setSelectedPosition(-1);
+                    shopAdapter.notifyDataSetChanged();
                 }
             }
         });
 //            第二列表
         RecyclerView recyclerView2 = view.findViewById(R.id.popwin_fragment_buycar_area_recyclerView2);
         recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
-        popWinAdapter2 = new PopWinAdapter2(getActivity(), dataBeanList);
-        recyclerView2.setAdapter(popWinAdapter2);
-        popWinAdapter2.setOnItemClickListener(new PopWinAdapter2.OnItemClickListener() {
+        shopAdapter = new PopWinShopAdapter(getActivity(), shopBeans);
+        recyclerView2.setAdapter(shopAdapter);
+        shopAdapter.setOnItemClickListener(new PopWinShopAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
                 // The chosen shop's siteNum is what initBtn sends. Confirm stays blocked until
                 // this is set.
-                siteNum = dataBeanList.get(i).getSiteNum();
-                popWinAdapter2.setAnInt(i);
-                popWinAdapter2.notifyDataSetChanged();
+                siteNum = shopBeans.get(position).getSiteNum();
+                shopAdapter.setSelectedPosition(position);
+                shopAdapter.notifyDataSetChanged();
             }
         });
 

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Area list for the popup. Exactly one row, selectedPosition, gets the highlighted style.
  */
-public class PopWinAdapter1 extends RecyclerView.Adapter<PopWinAdapter1.MyHolder> {
+public class PopWinAreaAdapter extends RecyclerView.Adapter<PopWinAreaAdapter.MyHolder> {
     private Context context;
     /**
      * Starts at 0, so the first area is highlighted before any choice is made.
@@ -26,7 +26,7 @@ public class PopWinAdapter1 extends RecyclerView.Adapter<PopWinAdapter1.MyHolder
     private int selectedPosition=0;//选中的位置
     private List<BuycarAreaBean.DataBean> dataBeans;
 
-    public PopWinAdapter1(Context context, List<BuycarAreaBean.DataBean> dataBeans) {
+    public PopWinAreaAdapter(Context context, List<BuycarAreaBean.DataBean> dataBeans) {
         this.context = context;
         this.dataBeans = dataBeans;
     }
@@ -40,8 +40,7 @@ public class PopWinAdapter1 extends RecyclerView.Adapter<PopWinAdapter1.MyHolder
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MyHolder myHolder = new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_popwin_buycar_recycler1, null));
-        return myHolder;
+        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_popwin_buycar_recycler1, null));
     }
 
     @Override
@@ -77,18 +76,18 @@ public class PopWinAdapter1 extends RecyclerView.Adapter<PopWinAdapter1.MyHolder
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.item_popwin_buycar_recycler1_textView);
+            textView = itemView.findViewById(R.id.item_popwin_buycar_recycler1_textView);
         }
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int postion);
+        void onItemClick(View view, int position);
     }
 
     /**
      * Only stores the index. The caller must call notifyDataSetChanged for the highlight to move.
      */
-    public void setAnInt(int anInt) {
-        this.selectedPosition = anInt;
+    public void setSelectedPosition(int position) {
+        this.selectedPosition = position;
     }
 }

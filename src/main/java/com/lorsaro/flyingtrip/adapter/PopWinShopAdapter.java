@@ -19,10 +19,10 @@ import java.util.List;
  * Shop list for the popup. It reuses the area item layout and marks the chosen shop by text color
  * only.
  */
-public class PopWinAdapter2 extends RecyclerView.Adapter<PopWinAdapter2.MyHolder> {
+public class PopWinShopAdapter extends RecyclerView.Adapter<PopWinShopAdapter.MyHolder> {
     private Context context;
     /**
-     * -1 matches no position, so nothing is highlighted until setAnInt is called.
+     * -1 matches no position, so nothing is highlighted until setSelectedPosition is called.
      */
     private int selectedPosition =-1;
     private List<BuycarShopBean.DataBean> list;
@@ -33,7 +33,7 @@ public class PopWinAdapter2 extends RecyclerView.Adapter<PopWinAdapter2.MyHolder
 
     public OnItemClickListener onItemClickListener;
 
-    public PopWinAdapter2(Context context, List<BuycarShopBean.DataBean> list) {
+    public PopWinShopAdapter(Context context, List<BuycarShopBean.DataBean> list) {
         this.context = context;
         this.list = list;
     }
@@ -41,8 +41,7 @@ public class PopWinAdapter2 extends RecyclerView.Adapter<PopWinAdapter2.MyHolder
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MyHolder myHolder = new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_popwin_buycar_recycler1, null));
-        return myHolder;
+        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_popwin_buycar_recycler1, null));
     }
 
     @Override
@@ -76,18 +75,18 @@ public class PopWinAdapter2 extends RecyclerView.Adapter<PopWinAdapter2.MyHolder
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.item_popwin_buycar_recycler1_textView);
+            textView = itemView.findViewById(R.id.item_popwin_buycar_recycler1_textView);
         }
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int postion);
+        void onItemClick(View view, int position);
     }
     /**
      * Stores the index without notifying. The caller must refresh the adapter to repaint the
      * colors.
      */
-    public void setAnInt(int anInt) {
-        this.selectedPosition = anInt;
+    public void setSelectedPosition(int position) {
+        this.selectedPosition = position;
     }
 }
