@@ -20,7 +20,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.lorsaro.flyingtrip.R;
-import com.lorsaro.flyingtrip.adapter.HomeAdapter1;
+import com.lorsaro.flyingtrip.adapter.HomeIndulgenceAdapter;
 import com.lorsaro.flyingtrip.constants.Constants;
 import com.lorsaro.flyingtrip.javabean.HomeIndulgenceBean;
 import com.lorsaro.flyingtrip.utils.BcUtils;
@@ -52,7 +52,7 @@ public class HomeIndulgenceActivity extends BaseActivity {
     RecyclerView recyclerView;
     @BindView(R.id.activity_home_indulgence_smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
-    private HomeAdapter1 adapter1;
+    private HomeIndulgenceAdapter adapter;
     /**
      * The adapter holds this same list, so it is only changed in place and never reassigned.
      */
@@ -68,7 +68,7 @@ public class HomeIndulgenceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_indulgence);
         ButterKnife.bind(this);
-        // initView must run before initListener, which uses adapter1 without a null check.
+        // initView must run before initListener, which uses adapter without a null check.
         initView();
         initData();
         initListener();
@@ -77,8 +77,8 @@ public class HomeIndulgenceActivity extends BaseActivity {
     private void initView() {
         title.setText("买车特惠");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter1 = new HomeAdapter1(this, listBeans);
-        recyclerView.setAdapter(adapter1);
+        adapter = new HomeIndulgenceAdapter(this, listBeans);
+        recyclerView.setAdapter(adapter);
     }
 
     private void initData() {
@@ -104,8 +104,8 @@ public class HomeIndulgenceActivity extends BaseActivity {
                                 // Appends. A refresh clears the list first, so page 1 replaces the
                                 // old rows instead of duplicating them.
                                 listBeans.addAll(bean.getData().getList());
-                                if (adapter1 != null)
-                                    adapter1.notifyDataSetChanged();
+                                if (adapter != null)
+                                    adapter.notifyDataSetChanged();
                             } else if (page > 1) {
                                 // A failed load more gives its page back, so the next one asks again.
                                 page--;
@@ -164,7 +164,7 @@ public class HomeIndulgenceActivity extends BaseActivity {
     }
 
     private void initListener() {
-        adapter1.setOnItemClickListener(new HomeAdapter1.OnItemClickListener() {
+        adapter.setOnItemClickListener(new HomeIndulgenceAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 Intent intent = new Intent(HomeIndulgenceActivity.this, CarDetailActivity.class);
@@ -186,7 +186,7 @@ public class HomeIndulgenceActivity extends BaseActivity {
                 // Cleared before the reload so page 1 replaces the list instead of appending to
                 // it. The adapter is told at once, so the rows on screen match the empty list.
                 listBeans.clear();
-                adapter1.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }

@@ -53,7 +53,7 @@ public class HomePopularActivity extends BaseActivity {
     @BindView(R.id.toolber_color_title)
     TextView title;
     private HomeAdapter adapter;
-    private List<HomePopularBean.DataBean.ListBean> dataBeans1 = new ArrayList<>();
+    private List<HomePopularBean.DataBean.ListBean> listBeans = new ArrayList<>();
     /**
      * One-based page number. Reset to 1 on refresh, raised on load more, sent with a row size of
      * 10.
@@ -91,7 +91,7 @@ public class HomePopularActivity extends BaseActivity {
                         if (null != smartRefreshLayout)
                             smartRefreshLayout.setEnableLoadMore(homePopularBean.getData().isHasNextPage());
                         // Appends to the list the adapter shares; notify below redraws it.
-                        dataBeans1.addAll(homePopularBean.getData().getList());
+                        listBeans.addAll(homePopularBean.getData().getList());
                         if (adapter != null)
                             adapter.notifyDataSetChanged();
                     } else if (page > 1) {
@@ -150,7 +150,7 @@ public class HomePopularActivity extends BaseActivity {
             public void onItemClick(View v, int position) {
                 Intent intent = new Intent(HomePopularActivity.this, CarDetailActivity.class);
                 // Passes the clicked item's bicycle id as the "id" extra.
-                intent.putExtra("id", dataBeans1.get(position).getBicycleId());
+                intent.putExtra("id", listBeans.get(position).getBicycleId());
                 startActivity(intent);
             }
         });
@@ -159,7 +159,7 @@ public class HomePopularActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clears and resets before requesting, so page 1 lands in an empty list. The
                 // adapter is told at once, so the rows on screen match the empty list.
-                dataBeans1.clear();
+                listBeans.clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
@@ -179,7 +179,7 @@ public class HomePopularActivity extends BaseActivity {
         // Two-column grid; the decoration adds 30 to one side of each item.
         recyclerView.setLayoutManager(new GridLayoutManager(HomePopularActivity.this, 2));
         recyclerView.addItemDecoration(new ItemDecoration(0, 0, 0, 30));
-        adapter = new HomeAdapter(this, dataBeans1);
+        adapter = new HomeAdapter(this, listBeans);
         recyclerView.setAdapter(adapter);
     }
 

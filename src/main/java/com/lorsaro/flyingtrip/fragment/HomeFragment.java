@@ -39,7 +39,7 @@ import com.lorsaro.flyingtrip.activity.NameRenzhengActivity;
 import com.lorsaro.flyingtrip.activity.OrderActity;
 import com.lorsaro.flyingtrip.adapter.DialogAdapter;
 import com.lorsaro.flyingtrip.adapter.HomeAdapter;
-import com.lorsaro.flyingtrip.adapter.HomeAdapter1;
+import com.lorsaro.flyingtrip.adapter.HomeIndulgenceAdapter;
 import com.lorsaro.flyingtrip.constants.Constants;
 import com.lorsaro.flyingtrip.javabean.HomeGetnoticeBean;
 import com.lorsaro.flyingtrip.javabean.HomeIndulgenceBean;
@@ -80,13 +80,13 @@ public class HomeFragment extends Fragment {
     List<View> views = new ArrayList<>();
     @BindView(R.id.fragment_home_recyclerView)
     RecyclerView recyclerView;
-    private HomeAdapter adapter;
-    private List<HomePopularBean.DataBean.ListBean> dataBeans1 = new ArrayList<>();
+    private HomeAdapter popularAdapter;
+    private List<HomePopularBean.DataBean.ListBean> popularBeans = new ArrayList<>();
     @BindView(R.id.fragment_home_recyclerView1)
     RecyclerView recyclerView1;
-    private HomeAdapter1 adapter1;
-    private List<HomeIndulgenceBean.DataBean.ListBean> listBeans = new ArrayList<>();
-    private List<HomeGetnoticeBean.DataBean> dataBeans = new ArrayList<>();
+    private HomeIndulgenceAdapter indulgenceAdapter;
+    private List<HomeIndulgenceBean.DataBean.ListBean> indulgenceBeans = new ArrayList<>();
+    private List<HomeGetnoticeBean.DataBean> noticeBeans = new ArrayList<>();
     @BindView(R.id.fragment_home_realName)
     LinearLayout realName;
     @BindView(R.id.fragment_home_icon)
@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The order below matters. initView creates both adapters and all dialogs, and
-        // initListener dereferences adapter and adapter1, so it must run after initView.
+        // initListener dereferences them, so it must run after initView.
         View view = inflater.inflate(R.layout.fragment_home, null);
         // Binding must come before initView, because initView touches the bound RecyclerViews.
         ButterKnife.bind(this, view);
@@ -107,34 +107,34 @@ public class HomeFragment extends Fragment {
     }
 
     private void initListener() {
-        // Position indexes listBeans, the same list passed to HomeAdapter1, so rows and data stay
-        // aligned as long as that list object is never replaced.
-        adapter1.setOnItemClickListener(new HomeAdapter1.OnItemClickListener() {
+        // Position indexes indulgenceBeans, the same list passed to HomeIndulgenceAdapter, so rows
+        // and data stay aligned as long as that list object is never replaced.
+        indulgenceAdapter.setOnItemClickListener(new HomeIndulgenceAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), CarDetailActivity.class);
                 // The bicycle id is sent under "id" for CarDetailActivity. The same key is used by
                 // the popular list below.
-                intent.putExtra("id", listBeans.get(position).getBicycleId());
+                intent.putExtra("id", indulgenceBeans.get(position).getBicycleId());
                 startActivity(intent);
             }
         });
-        adapter.setOnItemClickListener(new HomeAdapter.OnItemClickListener() {
+        popularAdapter.setOnItemClickListener(new HomeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), CarDetailActivity.class);
-                intent.putExtra("id", dataBeans1.get(position).getBicycleId());
+                intent.putExtra("id", popularBeans.get(position).getBicycleId());
                 startActivity(intent);
             }
         });
-        // Position indexes dataBeans. It lines up only because initNewsBean adds one marquee view
+        // Position indexes noticeBeans. It lines up only because initNewsBean adds one marquee view
         // per notice, in list order.
         upMarqueeView.setOnItemClickListener(new UPMarqueeView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 Intent intent = new Intent(getActivity(), HomeNewsDetailActivity.class);
-                intent.putExtra("title", dataBeans.get(position).getNoticeTitle());
-                intent.putExtra("text", dataBeans.get(position).getNoticeMsg());
+                intent.putExtra("title", noticeBeans.get(position).getNoticeTitle());
+                intent.putExtra("text", noticeBeans.get(position).getNoticeMsg());
                 startActivity(intent);
             }
         });
@@ -194,14 +194,14 @@ public class HomeFragment extends Fragment {
                             if (code.equals("1")) {
                                 HomeIndulgenceBean bean = new Gson().fromJson(s, HomeIndulgenceBean.class);
                                 // Clear and addAll keep the same list object that was handed to
-                                // HomeAdapter1 when it was built. Assigning a new list to the
-                                // field would leave the adapter showing the old one.
-                                listBeans.clear();
-                                listBeans.addAll(bean.getData().getList());
+                                // HomeIndulgenceAdapter when it was built. Assigning a new list to
+                                // the field would leave the adapter showing the old one.
+                                indulgenceBeans.clear();
+                                indulgenceBeans.addAll(bean.getData().getList());
                                 // Guards a response that arrives before initView has created the
                                 // adapter.
-                                if (adapter1 != null) {
-                                    adapter1.notifyDataSetChanged();
+                                if (indulgenceAdapter != null) {
+                                    indulgenceAdapter.notifyDataSetChanged();
                                 }
                             }
                         } catch (Exception e) {
@@ -252,12 +252,12 @@ public class HomeFragment extends Fragment {
                             String msg = object.getString("msg");
                             if (code.equals("1")) {
                                 HomePopularBean bean = new Gson().fromJson(s, HomePopularBean.class);
-                                dataBeans1.clear();
-                                // Same list-reuse rule as listBeans: dataBeans1 is the list given
-                                // to HomeAdapter.
-                                dataBeans1.addAll(bean.getData().getList());
-                                if (adapter != null) {
-                                    adapter.notifyDataSetChanged();
+                                popularBeans.clear();
+                                // Same list-reuse rule as indulgenceBeans: popularBeans is the list
+                                // given to HomeAdapter.
+                                popularBeans.addAll(bean.getData().getList());
+                                if (popularAdapter != null) {
+                                    popularAdapter.notifyDataSetChanged();
                                 }
                             }
                         } catch (Exception e) {
@@ -305,10 +305,10 @@ public class HomeFragment extends Fragment {
                             String msg = object.getString("msg");
                             if (code.equals("1")) {
                                 HomeGetnoticeBean bean = new Gson().fromJson(s, HomeGetnoticeBean.class);
-                                dataBeans.clear();
-                                // dataBeans feeds both the marquee text and the marquee click
+                                noticeBeans.clear();
+                                // noticeBeans feeds both the marquee text and the marquee click
                                 // handler, so it must be filled before initNewsBean runs.
-                                dataBeans.addAll(bean.getData());
+                                noticeBeans.addAll(bean.getData());
                                 initNewsBean();
                             }
                         } catch (Exception e) {
@@ -325,13 +325,13 @@ public class HomeFragment extends Fragment {
     }
 
     private void initNewsBean() {
-        // Builds one marquee item per notice title, in the same order as dataBeans. Items of an
+        // Builds one marquee item per notice title, in the same order as noticeBeans. Items of an
         // earlier load are dropped first.
         views.clear();
-        for (int i = 0; i < dataBeans.size(); i++) {
+        for (int i = 0; i < noticeBeans.size(); i++) {
             LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_home_upmarqueeview, null);
             TextView textView = linearLayout.findViewById(R.id.item_home_upmarqueeview_textView);
-            textView.setText(dataBeans.get(i).getNoticeTitle());
+            textView.setText(noticeBeans.get(i).getNoticeTitle());
             views.add(linearLayout);
         }
         // The marquee receives the whole views list, not just the views built in this call.
@@ -408,8 +408,8 @@ public class HomeFragment extends Fragment {
         // Nested scrolling is off for both lists, so they do not scroll separately from the screen
         // around them.
         recyclerView.setNestedScrollingEnabled(false);
-        adapter = new HomeAdapter(getActivity(), dataBeans1);
-        recyclerView.setAdapter(adapter);
+        popularAdapter = new HomeAdapter(getActivity(), popularBeans);
+        recyclerView.setAdapter(popularAdapter);
 
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
         linearLayoutManager1.setSmoothScrollbarEnabled(true);
@@ -417,8 +417,8 @@ public class HomeFragment extends Fragment {
         recyclerView1.setLayoutManager(linearLayoutManager1);
         recyclerView1.setHasFixedSize(true);
         recyclerView1.setNestedScrollingEnabled(false);
-        adapter1 = new HomeAdapter1(getActivity(), listBeans);
-        recyclerView1.setAdapter(adapter1);
+        indulgenceAdapter = new HomeIndulgenceAdapter(getActivity(), indulgenceBeans);
+        recyclerView1.setAdapter(indulgenceAdapter);
 
         // Every dialog is built once here. Its click handlers then refer to the dialog fields,
         // which must already be assigned when a button is pressed.

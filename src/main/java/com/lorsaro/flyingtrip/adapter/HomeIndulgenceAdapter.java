@@ -22,7 +22,7 @@ import java.util.List;
  * Shows bicycle sale entries. The list is kept by reference, so callers must notify the adapter
  * after they change it.
  */
-public class HomeAdapter1 extends RecyclerView.Adapter<HomeAdapter1.MyHolder>{
+public class HomeIndulgenceAdapter extends RecyclerView.Adapter<HomeIndulgenceAdapter.MyHolder>{
 
     private Context context;
     private List<HomeIndulgenceBean.DataBean.ListBean> list;
@@ -37,20 +37,20 @@ public class HomeAdapter1 extends RecyclerView.Adapter<HomeAdapter1.MyHolder>{
         void onItemClick(View view,int position);
     }
 
-    public HomeAdapter1(Context context, List<HomeIndulgenceBean.DataBean.ListBean> list) {
+    public HomeIndulgenceAdapter(Context context, List<HomeIndulgenceBean.DataBean.ListBean> list) {
         this.context = context;
         this.list = list;
     }
 
     @NonNull
     @Override
-    public HomeAdapter1.MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public HomeIndulgenceAdapter.MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_home_recyclerview1,null);
         return new MyHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull HomeAdapter1.MyHolder myHolder, final int position) {
+    public void onBindViewHolder(@NonNull HomeIndulgenceAdapter.MyHolder myHolder, final int position) {
         Glide.with(context).load(list.get(position).getBicyclePictureUrl()).into(myHolder.imageView);
         myHolder.name.setText(list.get(position).getBicycleName());
         // Only the formatted price is shown here. It has no "/days" suffix like the rental rows in
