@@ -575,9 +575,9 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * The last entry is a raw resource id, handled by no case in the switch below.
+     * The weather entry is handled by no case in the switch below.
      */
-    @OnClick({R.id.fragment_home_zxing, R.id.fragment_home_type1, R.id.fragment_home_type2, R.id.fragment_home_type3, R.id.fragment_home_type4, R.id.fragment_home_type5, R.id.fragment_home_type6, R.id.fragment_home_type7, R.id.fragment_home_type8, R.id.fragment_home_type9, R.id.fragment_home_type10, R.id.fragment_home_more1, R.id.fragment_home_more2, R.id.fragment_home_news, R.id.fragment_home_realName, R.id.fragment_home_icon, 2131231139})
+    @OnClick({R.id.fragment_home_zxing, R.id.fragment_home_type1, R.id.fragment_home_type2, R.id.fragment_home_type3, R.id.fragment_home_type4, R.id.fragment_home_type5, R.id.fragment_home_type6, R.id.fragment_home_type7, R.id.fragment_home_type8, R.id.fragment_home_type9, R.id.fragment_home_type10, R.id.fragment_home_more1, R.id.fragment_home_more2, R.id.fragment_home_news, R.id.fragment_home_realName, R.id.fragment_home_icon, R.id.fragment_home_weather})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fragment_home_zxing:
@@ -804,7 +804,6 @@ public class HomeFragment extends Fragment {
         long time = System.currentTimeMillis();
         // Formatted in the device's default time zone, in the same "yyyy-MM-dd" pattern
         // compare_date parses.
-        String datekey = new SimpleDateFormat("yyyy-MM-dd").format(time);
-        return datekey;
+        return new SimpleDateFormat("yyyy-MM-dd").format(time);
     }
 }

@@ -18,8 +18,7 @@ import com.lorsaro.flyingtrip.view.UPMarqueeView;
 
 /**
  * Binds HomeFragment's views and sends its 17 click ids to onViewClicked(View). Written by hand in
- * the form ButterKnife generates; the raw 2131231139 of the @OnClick list is pinned to
- * fragment_home_weather by res/values/public.xml.
+ * the form ButterKnife generates.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
@@ -40,7 +39,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     int[] ids = {R.id.fragment_home_zxing, R.id.fragment_home_type1, R.id.fragment_home_type2, R.id.fragment_home_type3,
         R.id.fragment_home_type4, R.id.fragment_home_type5, R.id.fragment_home_type6, R.id.fragment_home_type7,
         R.id.fragment_home_type8, R.id.fragment_home_type9, R.id.fragment_home_type10, R.id.fragment_home_more1,
-        R.id.fragment_home_more2, R.id.fragment_home_news, R.id.fragment_home_realName, R.id.fragment_home_icon, 2131231139};
+        R.id.fragment_home_more2, R.id.fragment_home_news, R.id.fragment_home_realName, R.id.fragment_home_icon, R.id.fragment_home_weather};
     clickViews = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
       clickViews[i] = Utils.findRequiredView(source, ids[i], "method 'onViewClicked'");
