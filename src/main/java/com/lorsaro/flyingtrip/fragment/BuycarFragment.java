@@ -54,7 +54,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Buy-car list screen with two modes: the full list (initList) and one shop's list (initBtn).
+ * Buy-car list screen with two modes: the full list (initList) and one shop's list (initShopCars).
  * isFiltered picks the mode, and both modes page 10 rows at a time into the same listBeans.
  */
 public class BuycarFragment extends Fragment {
@@ -128,7 +128,7 @@ public class BuycarFragment extends Fragment {
                 page++;
 
                 if (isFiltered) {
-                    initBtn();
+                    initShopCars();
                 } else {
                     initList();
                 }
@@ -144,7 +144,7 @@ public class BuycarFragment extends Fragment {
                 listBeans.clear();
                 adapter.notifyDataSetChanged();
                 if (isFiltered) {
-                    initBtn();
+                    initShopCars();
                 } else {
                     initList();
                 }
@@ -447,13 +447,13 @@ public class BuycarFragment extends Fragment {
                 if (siteNum.equals("")) {
                     Toast.makeText(getActivity(), "请先选择商家！", Toast.LENGTH_SHORT).show();
                 } else {
-                    // The flag, page reset and clear must come before initBtn, so the request asks
-                    // for page 1 and the shop's rows do not mix with unfiltered ones.
+                    // The flag, page reset and clear must come before initShopCars, so the request
+                    // asks for page 1 and the shop's rows do not mix with unfiltered ones.
                     isFiltered = true;
                     page = 1;
                     listBeans.clear();
                     adapter.notifyDataSetChanged();
-                    initBtn();
+                    initShopCars();
                     popupWindow.dismiss();
                 }
             }
@@ -484,7 +484,7 @@ public class BuycarFragment extends Fragment {
      * Requests the chosen shop's cars for the current page. Paging, list merging and empty-state
      * handling are the same as in initList.
      */
-    private void initBtn() {
+    private void initShopCars() {
         // 商家卖车列表
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://rental.example/rentcar/getsellcarlist.action", new Response.Listener<String>() {
             @Override

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -54,7 +55,7 @@ import org.json.JSONObject;
 
 /**
  * Lists rental cars in two modes that share one list and one page counter: the city-wide list
- * (initList) and shop mode (initBtn), which starts once a shop is confirmed in the area popup.
+ * (initList) and shop mode (initShopCars), which starts once a shop is confirmed in the area popup.
  */
 public class CarentalFragment extends Fragment {
 
@@ -89,7 +90,7 @@ public class CarentalFragment extends Fragment {
      */
     private String siteNum = "";
     /**
-     * Refresh and load-more go to initBtn while this is true. The popup confirm sets it, and
+     * Refresh and load-more go to initShopCars while this is true. The popup confirm sets it, and
      * picking another area sets it back to false along with siteNum.
      */
     private boolean isShopMode = false;//商家经营模式
@@ -97,7 +98,6 @@ public class CarentalFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
-
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_carental, null);
         ButterKnife.bind(this, view);
@@ -125,7 +125,7 @@ public class CarentalFragment extends Fragment {
                 // example, after page 1 the next pull sends page 2.
                 page++;
                 if (isShopMode) {
-                    initBtn();
+                    initShopCars();
                 } else {
                     initList();
                 }
@@ -142,7 +142,7 @@ public class CarentalFragment extends Fragment {
                 listBeans.clear();
                 adapter.notifyDataSetChanged();
                 if (isShopMode) {
-                    initBtn();
+                    initShopCars();
                 } else {
                     initList();
                 }
@@ -156,8 +156,8 @@ public class CarentalFragment extends Fragment {
     }
 
     private void initList() {
-        // Volley method 1 is POST. The JSON built in getParams travels as a single form field.
-        StringRequest stringRequest = new StringRequest(1, "https://api.rental.example/rentcar/getallbicycleinfo.action", new Response.Listener<String>() {
+        // The JSON built in getParams travels as a single form field.
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.rental.example/rentcar/getallbicycleinfo.action", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.i("租车列表", s);
@@ -252,7 +252,7 @@ public class CarentalFragment extends Fragment {
      * 获取地市区域
      */
     private void initArea() {
-        StringRequest stringRequest = new StringRequest(1, "https://api.rental.example/rentcar/getareaid.action", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.rental.example/rentcar/getareaid.action", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.i("地市区域", s);
@@ -309,7 +309,7 @@ public class CarentalFragment extends Fragment {
      * 地市ID获取绑定该地市的商家
      */
     private void initShop(String areaCode) {
-        StringRequest stringRequest = new StringRequest(1, "https://api.rental.example/rentcar/getbusinessbyareacode.action", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.rental.example/rentcar/getbusinessbyareacode.action", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.i("地市区域商家", s);
@@ -401,7 +401,7 @@ public class CarentalFragment extends Fragment {
         shopAdapter.setOnItemClickListener(new PopWinShopAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The chosen shop's siteNum is what initBtn sends. Confirm stays blocked until
+                // The chosen shop's siteNum is what initShopCars sends. Confirm stays blocked until
                 // this is set.
                 siteNum = shopBeans.get(position).getSiteNum();
                 shopAdapter.setSelectedPosition(position);
@@ -423,7 +423,7 @@ public class CarentalFragment extends Fragment {
                 page = 1;
                 listBeans.clear();
                 adapter.notifyDataSetChanged();
-                initBtn();
+                initShopCars();
                 popupWindow.dismiss();
             }
         });
@@ -448,10 +448,10 @@ public class CarentalFragment extends Fragment {
     /**
      * 商家模式 确定
      */
-    private void initBtn() {
+    private void initShopCars() {
         // Loads the chosen shop's cars in pages. It sends cityId and siteNum, where initList sends
         // userArea and usedType.
-        StringRequest stringRequest = new StringRequest(1, "https://api.rental.example/rentcar/getsellcarlist.action", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.rental.example/rentcar/getsellcarlist.action", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.i("商家租车列表", s);
