@@ -98,8 +98,8 @@ public class CarDetailActivity extends BaseActivity {
         xBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                CarBean.IMGBean e = (CarBean.IMGBean) model;
-                Glide.with(CarDetailActivity.this).load(e.getBicyclePictureUrl()).into((ImageView) view);
+                CarBean.IMGBean image = (CarBean.IMGBean) model;
+                Glide.with(CarDetailActivity.this).load(image.getBicyclePictureUrl()).into((ImageView) view);
             }
         });
 
@@ -137,8 +137,7 @@ public class CarDetailActivity extends BaseActivity {
                     // the layout defaults.
                     if (code.equals("1")) {
                         String data = object.getString("data");
-                        Gson gson = new Gson();
-                        carBean = gson.fromJson(data, CarBean.class);
+                        carBean = new Gson().fromJson(data, CarBean.class);
 
                         // Autoplay runs only with two or more images, so a single image stays
                         // still.

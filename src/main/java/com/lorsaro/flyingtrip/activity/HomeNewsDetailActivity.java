@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.lorsaro.flyingtrip.R;
 
 /**
- * Shows one message passed in by HomeNewsActivity.
+ * Shows one message passed in by HomeNewsActivity or the home notice strip.
  */
 public class HomeNewsDetailActivity extends BaseActivity {
 

@@ -91,41 +91,41 @@ public class HomePayActivity extends BaseActivity {
         //计算缴费金额
         adapter.setOnItemClickListener(new HomePayAdapter.OnItemClickListener() {
             @Override
-            public void onAddClick(View v, int position, TextView s1, TextView s2) {
-                // s1 shows the row's current quantity; parseInt throws if it is not an integer.
-                int i = Integer.parseInt(s1.getText().toString());
+            public void onAddClick(View v, int position, TextView numView, TextView moneyView) {
+                // numView shows the row's quantity; parseInt throws if it is not an integer.
+                int i = Integer.parseInt(numView.getText().toString());
                 // Raise only while the result stays within the remaining allowance. Example: max
                 // 3, bound 1 leaves 2, so the count can go from 1 to 2, and at 2 the next tap is
                 // refused.
                 if (cityBatteryMax - userBindingNum > i)
                 {
                     i++;
-                    s1.setText(i + "");
-                    Double aDouble = Double.parseDouble(dataBeans.get(position).getCostMoney());
+                    numView.setText(i + "");
+                    Double unitPrice = Double.parseDouble(dataBeans.get(position).getCostMoney());
                     // Amount is unit price times quantity as a double, e.g. "20" times 3 shows
                     // "60.0".
-                    s2.setText("费 用 金 额 ：¥" + aDouble * i);
+                    moneyView.setText("费 用 金 额 ：¥" + unitPrice * i);
                 }else
                 {
                     toast("租电池数量不能大于本城市的最大租电池数！");
                 }
             }
             @Override
-            public void onLessClick(View v, int position, TextView s1, TextView s2) {
-                int i = Integer.parseInt(s1.getText().toString());
+            public void onLessClick(View v, int position, TextView numView, TextView moneyView) {
+                int i = Integer.parseInt(numView.getText().toString());
                 // Quantity never drops below 1; minus at 1 does nothing.
                 if (i == 1) {
                     return;
                 }
                 i--;
-                s1.setText(i + "");
-                Double aDouble = Double.parseDouble(dataBeans.get(position).getCostMoney());
-                s2.setText("费 用 金 额 ：¥" + aDouble * i);
+                numView.setText(i + "");
+                Double unitPrice = Double.parseDouble(dataBeans.get(position).getCostMoney());
+                moneyView.setText("费 用 金 额 ：¥" + unitPrice * i);
             }
             @Override
-            public void onClick(View v, int position, TextView s1) {
+            public void onClick(View v, int position, TextView numView) {
                 // Takes the displayed count as text, not a recomputed value.
-                num = s1.getText().toString();
+                num = numView.getText().toString();
                 switch (dataBeans.get(position).getCostType()) {
                     case "1":
                         batteryRent = true;

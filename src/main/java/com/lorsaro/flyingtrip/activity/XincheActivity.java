@@ -54,16 +54,14 @@ public class XincheActivity extends BaseActivity {
     ImageView bottomImgS1;
 
 
-    private CityBean
-            cityBean;
+    private CityBean cityBean;
 
     @BindView(R.id.btn_xinche)
     LinearLayout btnXinche;
     @BindView(R.id.btn_ershou)
     LinearLayout btnErshou;
     @BindView(R.id.listview)
-    MyListView
-            listview;
+    MyListView listview;
     private GridViewMaicheiAdapter gridViewMaicheiAdapter;
     private List<MaiCheBean> list = new ArrayList<>();
     /**
@@ -97,7 +95,7 @@ public class XincheActivity extends BaseActivity {
         if (gridViewMaicheiAdapter != null)
             gridViewMaicheiAdapter.notifyDataSetChanged();
         final Gson mGson = new Gson();
-        StringRequest strin = new StringRequest(Request.Method.POST,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 "https://service.example/rentcar/getsellcarlist.action",
                 new Response.Listener<String>() {
 
@@ -155,21 +153,21 @@ public class XincheActivity extends BaseActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                JSONObject j = new JSONObject();
+                JSONObject object = new JSONObject();
                 try {
-                    j.put("userId", BcUtils.getUid());
-                    j.put("cityId", Constants.CITYID);
-                    j.put("siteNum", cityBean.getSiteNum());
+                    object.put("userId", BcUtils.getUid());
+                    object.put("cityId", Constants.CITYID);
+                    object.put("siteNum", cityBean.getSiteNum());
                     // Uses the method parameter captured at call time, not the type field.
-                    j.put("carType", type);
+                    object.put("carType", type);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                params.put("inputParameter", DataCheck.signCheck(j.toString()));
+                params.put("inputParameter", DataCheck.signCheck(object.toString()));
                 return params;
             }
         };
-        SingleVolleyRequestQueue.getInstance(this).addToRequestQueue(strin);
+        SingleVolleyRequestQueue.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     /**

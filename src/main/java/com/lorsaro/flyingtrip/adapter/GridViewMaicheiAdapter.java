@@ -57,10 +57,10 @@ public class GridViewMaicheiAdapter extends BaseAdapter {
             view = View.inflate(context, R.layout.item_fankuiimg, null);
             viewHolder = new GridViewMaicheiAdapter.ViewHolder();
             view.setTag(viewHolder);
-            viewHolder.txt_name = (TextView) view.findViewById(R.id.txt_name);
-            viewHolder.txt_money = (TextView) view.findViewById(R.id.txt_money);
-            viewHolder.txt_shengyu = (TextView) view.findViewById(R.id.txt_shengyu);
-            viewHolder.img = (ImageView) view.findViewById(R.id.img);
+            viewHolder.txt_name = view.findViewById(R.id.txt_name);
+            viewHolder.txt_money = view.findViewById(R.id.txt_money);
+            viewHolder.txt_shengyu = view.findViewById(R.id.txt_shengyu);
+            viewHolder.img = view.findViewById(R.id.img);
         } else {
             viewHolder = (GridViewMaicheiAdapter.ViewHolder) view.getTag();
         }
