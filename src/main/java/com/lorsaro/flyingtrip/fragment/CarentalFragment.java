@@ -23,14 +23,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.lorsaro.flyingtrip.R;
 import com.lorsaro.flyingtrip.activity.CarDetailActivity;
 import com.lorsaro.flyingtrip.adapter.CarentalAdapter;
-import com.lorsaro.flyingtrip.adapter.PopWinAdapter1;
-import com.lorsaro.flyingtrip.adapter.PopWinAdapter2;
+import com.lorsaro.flyingtrip.adapter.PopWinAreaAdapter;
+import com.lorsaro.flyingtrip.adapter.PopWinShopAdapter;
 import com.lorsaro.flyingtrip.constants.Constants;
 import com.lorsaro.flyingtrip.javabean.BuycarAreaBean;
 import com.lorsaro.flyingtrip.javabean.BuycarBean;
@@ -54,7 +55,7 @@ import org.json.JSONObject;
 
 /**
  * Lists rental cars in two modes that share one list and one page counter: the city-wide list
- * (initList) and shop mode (initBtn), which starts once a shop is confirmed in the area popup.
+ * (initList) and shop mode (initShopCars), which starts once a shop is confirmed in the area popup.
  */
 public class CarentalFragment extends Fragment {
 
@@ -68,10 +69,10 @@ public class CarentalFragment extends Fragment {
     LinearLayout linearLayout;
     private CarentalAdapter adapter;
     private PopupWindow popupWindow;
-    private PopWinAdapter1 popWinAdapter1;
-    private List<BuycarAreaBean.DataBean> dataBeans = new ArrayList<>();
-    private PopWinAdapter2 popWinAdapter2;
-    private List<BuycarShopBean.DataBean> dataBeanList = new ArrayList<>();
+    private PopWinAreaAdapter areaAdapter;
+    private List<BuycarAreaBean.DataBean> areaBeans = new ArrayList<>();
+    private PopWinShopAdapter shopAdapter;
+    private List<BuycarShopBean.DataBean> shopBeans = new ArrayList<>();
     /**
      * The page number starts at 1. It is reset to 1 on refresh and on shop confirm, and
      * incremented before each load-more. getParams reads it when Volley sends the request, not
@@ -89,7 +90,7 @@ public class CarentalFragment extends Fragment {
      */
     private String siteNum = "";
     /**
-     * Refresh and load-more go to initBtn while this is true. The popup confirm sets it, and
+     * Refresh and load-more go to initShopCars while this is true. The popup confirm sets it, and
      * picking another area sets it back to false along with siteNum.
      */
     private boolean isShopMode = false;//商家经营模式
@@ -97,7 +98,6 @@ public class CarentalFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
-
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_carental, null);
         ButterKnife.bind(this, view);
@@ -125,7 +125,7 @@ public class CarentalFragment extends Fragment {
                 // example, after page 1 the next pull sends page 2.
                 page++;
                 if (isShopMode) {
-                    initBtn();
+                    initShopCars();
                 } else {
                     initList();
                 }
@@ -142,7 +142,7 @@ public class CarentalFragment extends Fragment {
                 listBeans.clear();
                 adapter.notifyDataSetChanged();
                 if (isShopMode) {
-                    initBtn();
+                    initShopCars();
                 } else {
                     initList();
                 }
@@ -156,8 +156,8 @@ public class CarentalFragment extends Fragment {
     }
 
     private void initList() {
-        // Volley method 1 is POST. The JSON built in getParams travels as a single form field.
-        StringRequest stringRequest = new StringRequest(1, "https://api.rental.example/rentcar/getallbicycleinfo.action", new Response.Listener<String>() {
+        // The JSON built in getParams travels as a single form field.
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.rental.example/rentcar/getallbicycleinfo.action", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.i("租车列表", s);
@@ -252,7 +252,7 @@ public class CarentalFragment extends Fragment {
      * 获取地市区域
      */
     private void initArea() {
-        StringRequest stringRequest = new StringRequest(1, "https://api.rental.example/rentcar/getareaid.action", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.rental.example/rentcar/getareaid.action", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.i("地市区域", s);
@@ -265,17 +265,17 @@ public class CarentalFragment extends Fragment {
 //                  正确返回消息
                         BuycarAreaBean bean = new Gson().fromJson(s, BuycarAreaBean.class);
                         // Clearing and refilling in place keeps the list instance that
-                        // popWinAdapter1 holds.
-                        dataBeans.clear();
-                        dataBeans.addAll(bean.getData());
-                        if (popWinAdapter1 != null) {
-                            popWinAdapter1.notifyDataSetChanged();
+                        // areaAdapter holds.
+                        areaBeans.clear();
+                        areaBeans.addAll(bean.getData());
+                        if (areaAdapter != null) {
+                            areaAdapter.notifyDataSetChanged();
                         }
                         // The first area's shops are loaded up front so the shop column has
                         // entries when the popup first opens. An empty area list loads no shops.
-                        if (dataBeans.size() != 0) {
+                        if (areaBeans.size() != 0) {
 //                                获取第一个地市的商家
-                            initShop(dataBeans.get(0).getAreaCode());
+                            initShop(areaBeans.get(0).getAreaCode());
                         }
                     }
                 } catch (Exception e) {
@@ -309,7 +309,7 @@ public class CarentalFragment extends Fragment {
      * 地市ID获取绑定该地市的商家
      */
     private void initShop(String areaCode) {
-        StringRequest stringRequest = new StringRequest(1, "https://api.rental.example/rentcar/getbusinessbyareacode.action", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.rental.example/rentcar/getbusinessbyareacode.action", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.i("地市区域商家", s);
@@ -322,11 +322,11 @@ public class CarentalFragment extends Fragment {
 //                  正确返回消息
                         BuycarShopBean bean = new Gson().fromJson(s, BuycarShopBean.class);
                         // The shop list is replaced, not appended, so only the latest area's shops
-                        // remain. popWinAdapter2 holds this same instance.
-                        dataBeanList.clear();
-                        dataBeanList.addAll(bean.getData());
-                        if (popWinAdapter2 != null) {
-                            popWinAdapter2.notifyDataSetChanged();
+                        // remain. shopAdapter holds this same instance.
+                        shopBeans.clear();
+                        shopBeans.addAll(bean.getData());
+                        if (shopAdapter != null) {
+                            shopAdapter.notifyDataSetChanged();
                         }
                     }
                 } catch (Exception e) {
@@ -375,37 +375,37 @@ public class CarentalFragment extends Fragment {
 
         RecyclerView recyclerView1 = view.findViewById(R.id.popwin_fragment_buycar_area_recyclerView1);
         recyclerView1.setLayoutManager(new LinearLayoutManager(getActivity()));
-        popWinAdapter1 = new PopWinAdapter1(getActivity(), dataBeans);
-        recyclerView1.setAdapter(popWinAdapter1);
-        popWinAdapter1.setOnItemClickListener(new PopWinAdapter1.OnItemClickListener() {
+        areaAdapter = new PopWinAreaAdapter(getActivity(), areaBeans);
+        recyclerView1.setAdapter(areaAdapter);
+        areaAdapter.setOnItemClickListener(new PopWinAreaAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int index) {
                 // Picking an area reloads its shops. The shop selection is cleared because the old
                 // siteNum belongs to the previous area, and shop mode ends with it.
-                initShop(dataBeans.get(index).getAreaCode());
-                popWinAdapter1.setAnInt(index);
-                popWinAdapter1.notifyDataSetChanged();
-                if (popWinAdapter2 != null) {
+                initShop(areaBeans.get(index).getAreaCode());
+                areaAdapter.setSelectedPosition(index);
+                areaAdapter.notifyDataSetChanged();
+                if (shopAdapter != null) {
                     siteNum = "";
                     isShopMode = false;
-                    popWinAdapter2.setAnInt(-1);
-                    popWinAdapter2.notifyDataSetChanged();
+                    shopAdapter.setSelectedPosition(-1);
+                    shopAdapter.notifyDataSetChanged();
                 }
             }
         });
 //            第二列表
         RecyclerView recyclerView2 = view.findViewById(R.id.popwin_fragment_buycar_area_recyclerView2);
         recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
-        popWinAdapter2 = new PopWinAdapter2(getActivity(), dataBeanList);
-        recyclerView2.setAdapter(popWinAdapter2);
-        popWinAdapter2.setOnItemClickListener(new PopWinAdapter2.OnItemClickListener() {
+        shopAdapter = new PopWinShopAdapter(getActivity(), shopBeans);
+        recyclerView2.setAdapter(shopAdapter);
+        shopAdapter.setOnItemClickListener(new PopWinShopAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
-                // The chosen shop's siteNum is what initBtn sends. Confirm stays blocked until
+            public void onItemClick(View view, int position) {
+                // The chosen shop's siteNum is what initShopCars sends. Confirm stays blocked until
                 // this is set.
-                siteNum = dataBeanList.get(i).getSiteNum();
-                popWinAdapter2.setAnInt(i);
-                popWinAdapter2.notifyDataSetChanged();
+                siteNum = shopBeans.get(position).getSiteNum();
+                shopAdapter.setSelectedPosition(position);
+                shopAdapter.notifyDataSetChanged();
             }
         });
 
@@ -423,7 +423,7 @@ public class CarentalFragment extends Fragment {
                 page = 1;
                 listBeans.clear();
                 adapter.notifyDataSetChanged();
-                initBtn();
+                initShopCars();
                 popupWindow.dismiss();
             }
         });
@@ -448,10 +448,10 @@ public class CarentalFragment extends Fragment {
     /**
      * 商家模式 确定
      */
-    private void initBtn() {
+    private void initShopCars() {
         // Loads the chosen shop's cars in pages. It sends cityId and siteNum, where initList sends
         // userArea and usedType.
-        StringRequest stringRequest = new StringRequest(1, "https://api.rental.example/rentcar/getsellcarlist.action", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.rental.example/rentcar/getsellcarlist.action", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.i("商家租车列表", s);
