@@ -820,7 +820,7 @@ public class MainActivity extends BaseActivity {
             cityBeanNot = cityBean;
             markerNot = marker;
 
-            if (!Tools.isEmpeyNull(cityBean)) {
+            if (!Tools.isNotEmpty(cityBean)) {
                 toast("已为您规划路线...");
             } else {
                 Log.i("城市信息", cityBean.toString());

@@ -276,9 +276,7 @@ public class UserInfoActivity extends BaseActivity {
                         String data = jsonObject.getString("data");
                         UserInfoBean userInfoBean = mGson.fromJson(data, UserInfoBean.class);
                         BcUtils.setUserInfo(userInfoBean);
-                        // The head image is loaded only when Tools.isEmpeyNull returns true for
-                        // its URL.
-                        if (Tools.isEmpeyNull(userInfoBean.getUserHeadUrl())) {
+                        if (Tools.isNotEmpty(userInfoBean.getUserHeadUrl())) {
                             Glide.with(UserInfoActivity.this).load(userInfoBean.getUserHeadUrl()).into(imgTouxiang);
                         }
                         txtName.setText(userInfoBean.getUserPhone());

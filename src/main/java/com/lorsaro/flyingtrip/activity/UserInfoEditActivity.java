@@ -82,9 +82,7 @@ public class UserInfoEditActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_res:
-                // The request is sent only when Tools.isEmpeyNull returns true. Otherwise the user
-                // is asked for input.
-                if(Tools.isEmpeyNull(editTxt.getText().toString())){
+                if(Tools.isNotEmpty(editTxt.getText().toString())){
                     initBtn();
                 }else{
                     toast("请输入要修改的数据");

@@ -49,7 +49,7 @@ public class BuycarAdapter extends RecyclerView.Adapter<BuycarAdapter.MyHolder> 
         myHolder.name.setText(list.get(i).getBicycleName());
         // Java string concatenation prints a null describe or battery value as "null".
         myHolder.description.setText(list.get(i).getBicycleDescribe() +"   电池型号"+list.get(i).getBicycleBattery());
-        myHolder.money.setText(StringUtils.GetZero(list.get(i).getBicyclePrice()));
+        myHolder.money.setText(StringUtils.stripTrailingZeros(list.get(i).getBicyclePrice()));
         // A new listener is set on each bind and reports the position from that bind.
         myHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,7 +50,7 @@ public class CarentalAdapter extends RecyclerView.Adapter<CarentalAdapter.MyHold
         // Every bind relabels the price caption, so recycled rows always show the rent label.
         myHolder.moneyText.setText("现租价");
         // Joins rent and period: a rent string "99" and useDays 30 render as "99/30天".
-        myHolder.money.setText(StringUtils.GetZero(list.get(i).getBicycleRent())+"/"+list.get(i).getBicycleUseDays()+"天");
+        myHolder.money.setText(StringUtils.stripTrailingZeros(list.get(i).getBicycleRent())+"/"+list.get(i).getBicycleUseDays()+"天");
         myHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -53,9 +53,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder>{
     public void onBindViewHolder(@NonNull HomeAdapter.MyHolder myHolder, final int position) {
         Glide.with(context).load(list.get(position).getBicyclePictureUrl()).into(myHolder.imageView);
         myHolder.name.setText(list.get(position).getBicycleName());
-        // The price line is currency, formatted rent, then use days. If GetZero returns "99" and
+        // The price line is currency, formatted rent, then use days. If stripTrailingZeros returns "99" and
         // there are 30 days, the text is "¥99/30天".
-        myHolder.money.setText("¥"+StringUtils.GetZero(list.get(position).getBicycleRent())+"/"+list.get(position).getBicycleUseDays()+"天");
+        myHolder.money.setText("¥"+StringUtils.stripTrailingZeros(list.get(position).getBicycleRent())+"/"+list.get(position).getBicycleUseDays()+"天");
 
         // A new click handler is set on every bind, so a recycled row always reports the position
         // it was last bound to.

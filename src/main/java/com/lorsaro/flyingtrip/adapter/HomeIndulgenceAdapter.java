@@ -55,7 +55,7 @@ public class HomeIndulgenceAdapter extends RecyclerView.Adapter<HomeIndulgenceAd
         myHolder.name.setText(list.get(position).getBicycleName());
         // Only the formatted price is shown here. It has no "/days" suffix like the rental rows in
         // HomeAdapter.
-        myHolder.money.setText("¥"+StringUtils.GetZero(list.get(position).getBicyclePrice()));
+        myHolder.money.setText("¥"+StringUtils.stripTrailingZeros(list.get(position).getBicyclePrice()));
         // A new click handler is set on every bind, so a recycled row reports the position it was
         // last bound to.
         myHolder.linearLayout.setOnClickListener(new View.OnClickListener() {

@@ -115,7 +115,7 @@ public class HomePayAdapter extends RecyclerView.Adapter<HomePayAdapter.MyHolder
         holder.textView3.setText("费 用 类 别 ："+ costCategory);
         // textView4 is also passed to onLessClick and onAddClick, so the listener can overwrite
         // this amount text after a quantity change.
-        holder.textView4.setText("费 用 金 额 ："+ "¥"+ StringUtils.GetZero(dataBeans.get(position).getCostMoney()));
+        holder.textView4.setText("费 用 金 额 ："+ "¥"+ StringUtils.stripTrailingZeros(dataBeans.get(position).getCostMoney()));
         // A recycled row may still show another item's quantity, so it starts again at 1 with the
         // one-unit amount above.
         holder.num.setText("1");

@@ -30,9 +30,7 @@ public class MyDingdanAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// The count is the list size only when Tools.isEmpeyNull accepts the list. Otherwise it is
-		// 0 and no rows are drawn.
-		if (Tools.isEmpeyNull(list)) {
+		if (Tools.isNotEmpty(list)) {
 			return list.size();
 		}
 		return 0;

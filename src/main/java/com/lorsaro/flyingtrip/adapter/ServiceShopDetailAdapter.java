@@ -55,11 +55,11 @@ public class ServiceShopDetailAdapter extends RecyclerView.Adapter<ServiceShopDe
         if (list.get(position).getUsedType().equals("0")) {
             holder.moneyText.setText("现租价");
             // A rental shows rent per period, for example rent 99 with use days 30 gives
-            // "<GetZero(99)>/30天".
-            holder.money.setText(StringUtils.GetZero(list.get(position).getBicycleRent())+"/"+list.get(position).getBicycleUseDays()+"天");
+            // "<stripTrailingZeros(99)>/30天".
+            holder.money.setText(StringUtils.stripTrailingZeros(list.get(position).getBicycleRent())+"/"+list.get(position).getBicycleUseDays()+"天");
         } else {
             holder.moneyText.setText("现售价");
-            holder.money.setText(StringUtils.GetZero(list.get(position).getBicyclePrice()));
+            holder.money.setText(StringUtils.stripTrailingZeros(list.get(position).getBicyclePrice()));
         }
         // The whole item container takes the tap, and it reports the position from the last bind.
         holder.linearLayout.setOnClickListener(new View.OnClickListener() {

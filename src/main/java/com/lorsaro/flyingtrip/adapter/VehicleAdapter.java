@@ -46,9 +46,7 @@ public class VehicleAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// The list size is reported only when Tools.isEmpeyNull(list) returns true. Otherwise the
-		// list shows no rows.
-		if(Tools.isEmpeyNull(list))
+		if(Tools.isNotEmpty(list))
 		return list.size();
 		return 0;
 	}

@@ -80,7 +80,7 @@ public class MeFragment extends Fragment {
         }
         nickname.setText(user.getUserNickname());
         phone.setText(user.getUserPhone());
-        if (Tools.isEmpeyNull(user.getUserHeadUrl())) {
+        if (Tools.isNotEmpty(user.getUserHeadUrl())) {
             Tools.loadImg(user.getUserHeadUrl(), icon);
         }
     }

@@ -5,7 +5,7 @@ public class StringUtils {
     /**
      * 去掉价格小数末尾的 0，如 "100.00" 显示为 "100"，"99.50" 显示为 "99.5"
      */
-    public static String GetZero(String price) {
+    public static String stripTrailingZeros(String price) {
         if (price == null || price.indexOf('.') < 0) {
             return price;
         }

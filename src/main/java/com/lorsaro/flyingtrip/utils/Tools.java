@@ -71,7 +71,7 @@ public class Tools {
     /**
      * 不为空时返回 true：字符串非空串，集合非空，其它对象非 null
      */
-    public static boolean isEmpeyNull(Object object) {
+    public static boolean isNotEmpty(Object object) {
         if (object instanceof CharSequence) {
             return ((CharSequence) object).length() > 0;
         }

@@ -76,7 +76,7 @@ public class CarListTest extends CarsCase {
         Host host = login(true);
         host.click("activity_main_tab3");
         JsonObject car = cars("0", null).get(0);
-        host.waitFor(StringUtils.GetZero(car.get("bicycleRent").getAsString()) + "/" + car.get("bicycleUseDays").getAsString() + "天");
+        host.waitFor(StringUtils.stripTrailingZeros(car.get("bicycleRent").getAsString()) + "/" + car.get("bicycleUseDays").getAsString() + "天");
         host.click("fragment_carental_area");
         host.waitFor("太原街服务站");
         host.click("popwin_fragment_buycar_area_btn");
