@@ -47,7 +47,7 @@ public class MyWallet extends BaseActivity implements ViewPager.OnPageChangeList
     @BindView(R.id.btn_mingxi)
     TextView btnMingxi;
     @BindView(R.id.viewpage)
-    ViewPager myvirwpager;
+    ViewPager viewPager;
     private ArrayList<Fragment> list;
 
     private MyfragmentViewpageAdapter adapter;
@@ -79,8 +79,8 @@ public class MyWallet extends BaseActivity implements ViewPager.OnPageChangeList
         list.add(new MyWallet_Mingxi());
 
         adapter = new MyfragmentViewpageAdapter(fm, list);
-        myvirwpager.setAdapter(adapter);
-        myvirwpager.setOnPageChangeListener(this);
+        viewPager.setAdapter(adapter);
+        viewPager.setOnPageChangeListener(this);
 
         colorInit();
     }
@@ -92,23 +92,23 @@ public class MyWallet extends BaseActivity implements ViewPager.OnPageChangeList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_yue:
-                myvirwpager.setCurrentItem(0);
+                viewPager.setCurrentItem(0);
                 cursorAnim(0);
                 break;
             case R.id.btn_youhuijia:
-                myvirwpager.setCurrentItem(1);
+                viewPager.setCurrentItem(1);
                 cursorAnim(1);
                 break;
             case R.id.btn_jifen:
-                myvirwpager.setCurrentItem(2);
+                viewPager.setCurrentItem(2);
                 cursorAnim(2);
                 break;
             case R.id.btn_yajin:
-                myvirwpager.setCurrentItem(3);
+                viewPager.setCurrentItem(3);
                 cursorAnim(3);
                 break;
             case R.id.btn_mingxi:
-                myvirwpager.setCurrentItem(4);
+                viewPager.setCurrentItem(4);
                 cursorAnim(4);
                 break;
         }

@@ -97,7 +97,7 @@ public class MyWallet_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.myvirwpager = Utils.findRequiredViewAsType(source, R.id.viewpage, "field 'myvirwpager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpage, "field 'viewPager'", ViewPager.class);
   }
 
   /**
@@ -118,7 +118,7 @@ public class MyWallet_ViewBinding implements Unbinder {
     target.btnJifen = null;
     target.btnYajin = null;
     target.btnMingxi = null;
-    target.myvirwpager = null;
+    target.viewPager = null;
 
     // The listeners capture the activity, so they are detached before the tab references are
     // dropped.
